@@ -1,0 +1,55 @@
+package cbse.com.Design;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cbse.com.Design.Addition.AdditionOfFiveDigit;
+import cbse.com.Design.Addition.AdditionOfFourDigit;
+import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
+import cbse.com.Design.Addition.AdditionOfSixDigit;
+import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.cbse.R;
+
+/**
+ * The launcher: lists the drills with the labels of R.array.launcher_labels and starts the one
+ * tapped with its int extra "id". ACTIVITIES and IDS follow the order of the labels.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    static final Class<?>[] ACTIVITIES = {
+            AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class,
+            AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class,
+            AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class,
+            AdditionOfOneTwoDigit.class, AdditionOfOneTwoDigit.class,
+            AdditionOfThreeDigit.class, AdditionOfThreeDigit.class, AdditionOfThreeDigit.class,
+            AdditionOfThreeDigit.class, AdditionOfThreeDigit.class, AdditionOfThreeDigit.class,
+            AdditionOfThreeDigit.class,
+            AdditionOfFourDigit.class, AdditionOfFourDigit.class, AdditionOfFourDigit.class,
+            AdditionOfFourDigit.class,
+            AdditionOfFiveDigit.class, AdditionOfFiveDigit.class, AdditionOfFiveDigit.class,
+            AdditionOfSixDigit.class, AdditionOfSixDigit.class, AdditionOfSixDigit.class,
+    };
+
+    static final int[] IDS = {
+            1, 2, 6, 3, 4, 5, 7, 8, 9, 10, 11,
+            11, 12, 13, 14, 15, 16, 0,
+            17, 18, 19, 20,
+            21, 22, 23,
+            24, 25, 26,
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                getResources().getStringArray(R.array.launcher_labels)));
+        list.setOnItemClickListener((parent, view, position, rowId) ->
+                startActivity(new Intent(this, ACTIVITIES[position]).putExtra("id", IDS[position])));
+        setContentView(list);
+    }
+}

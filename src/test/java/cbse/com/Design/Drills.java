@@ -1,0 +1,83 @@
+package cbse.com.Design;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.time.Duration;
+import java.util.Random;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cbse.com.cbse.R;
+
+/** What the drill tests share: starting a drill as the launcher does, typing, time and the dialogs. */
+public final class Drills {
+
+    private Drills() {
+    }
+
+    /** Taps the launcher's entry for this activity and id, and starts the activity from the intent it sends. */
+    public static <T extends Activity> T launch(Class<T> type, int id) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ListView list = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        int position = 0;
+        while (MainActivity.ACTIVITIES[position] != type || MainActivity.IDS[position] != id)
+            position++;
+        list.performItemClick(null, position, position);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A Random whose nextInt gives these draws first, then real random ones. */
+    public static Random fixed(final int... draws) {
+        return new Random() {
+            int next;
+
+            @Override
+            public int nextInt(int bound) {
+                return next < draws.length ? draws[next++] : super.nextInt(bound);
+            }
+        };
+    }
+
+    /** Types the digits of the number into the boxes, most significant digit first. */
+    public static void type(long number, EditText... boxes) {
+        String digits = String.valueOf(number);
+        for (int i = 0; i < boxes.length; i++)
+            boxes[i].setText(String.valueOf(digits.charAt(digits.length() - boxes.length + i)));
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The root id of the latest dialog's content: R.id.dialogbox_answer_true, _false or _empty. */
+    public static int shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int root : new int[]{R.id.dialogbox_answer_true, R.id.dialogbox_answer_false, R.id.dialogbox_answer_empty})
+            if (dialog.isShowing() && dialog.findViewById(root) != null)
+                return root;
+        return 0;
+    }
+
+    public static String snackbarText(Snackbar snackbar) {
+        return ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    public static void tapNext(Snackbar snackbar) {
+        snackbar.getView().findViewById(R.id.snackbar_action).performClick();
+    }
+}

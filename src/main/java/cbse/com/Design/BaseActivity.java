@@ -16,7 +16,9 @@ public class BaseActivity extends AppCompatActivity {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
+    /** Puts the cursor in the box and opens the keyboard for it. */
     public void showKeyboard(EditText editText) {
+        editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -12,6 +12,11 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Subtraction.SubtractionFiveDigit;
+import cbse.com.Design.Subtraction.SubtractionFourDigit;
+import cbse.com.Design.Subtraction.SubtractionOneTwoDigit;
+import cbse.com.Design.Subtraction.SubtractionSixDigit;
+import cbse.com.Design.Subtraction.SubtractionThreeDigit;
 import cbse.com.cbse.R;
 
 /**
@@ -32,6 +37,14 @@ public class MainActivity extends AppCompatActivity {
             AdditionOfFourDigit.class,
             AdditionOfFiveDigit.class, AdditionOfFiveDigit.class, AdditionOfFiveDigit.class,
             AdditionOfSixDigit.class, AdditionOfSixDigit.class, AdditionOfSixDigit.class,
+            SubtractionOneTwoDigit.class, SubtractionOneTwoDigit.class, SubtractionOneTwoDigit.class,
+            SubtractionOneTwoDigit.class, SubtractionOneTwoDigit.class, SubtractionOneTwoDigit.class,
+            SubtractionOneTwoDigit.class, SubtractionOneTwoDigit.class,
+            SubtractionThreeDigit.class, SubtractionThreeDigit.class, SubtractionThreeDigit.class,
+            SubtractionThreeDigit.class, SubtractionThreeDigit.class,
+            SubtractionFourDigit.class, SubtractionFourDigit.class, SubtractionFourDigit.class,
+            SubtractionFiveDigit.class, SubtractionFiveDigit.class, SubtractionFiveDigit.class,
+            SubtractionSixDigit.class, SubtractionSixDigit.class,
     };
 
     static final int[] IDS = {
@@ -40,6 +53,11 @@ public class MainActivity extends AppCompatActivity {
             17, 18, 19, 20,
             21, 22, 23,
             24, 25, 26,
+            1, 2, 3, 4, 5, 6, 9, 0,
+            7, 8, 10, 11, 0,
+            12, 13, 16,
+            14, 15, 17,
+            18, 19,
     };
 
     @Override

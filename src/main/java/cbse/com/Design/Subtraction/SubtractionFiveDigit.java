@@ -609,6 +609,7 @@ public class SubtractionFiveDigit extends BaseActivity
 
                 EditText et = (EditText) view;
                 et.setText("");
+                et.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -740,6 +740,7 @@ public class SubtractionSixDigit extends BaseActivity {
             if (view3 instanceof EditText) {
                 EditText editText3 = (EditText) view3;
                 editText3.setText("");
+                editText3.setVisibility(View.VISIBLE);
             }
         }
 

@@ -1,0 +1,34 @@
+package cbse.com.Design.Subtraction;
+
+import static cbse.com.Design.Drills.*;
+import static cbse.com.Design.Subtraction.ColumnDrill.*;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubtractionSixDigitTest {
+
+    @Test
+    public void emptyWrongAndRightAnswers() {
+        SubtractionSixDigit act = launch(SubtractionSixDigit.class, 18);
+        drill(act.etNumber1, act.etNumber2, act.etAnswer, act.submitButton, () -> act.snackbar);
+    }
+
+    /** 4521 - 1000 hides the subtrahend's two top boxes; 804512 - 123456 must show them again. */
+    @Test
+    public void aShortMinuendHidesNoDigitOfTheNextSubtrahend() {
+        SubtractionSixDigit act = launch(SubtractionSixDigit.class, 19);
+        act.random = fixed(0, 0, 4520, 999, 0, 0, 804511, 123455);
+        act.disableEdittext();
+        act.subtractionSixDigit(19);
+        assertEquals(1000, shown(act.etNumber2));
+        answer(3521, act.etAnswer);
+        act.submitButton.performClick();
+        idle(2000);
+        assertEquals(804512, shown(act.etNumber1));
+        assertEquals(123456, shown(act.etNumber2));
+    }
+}

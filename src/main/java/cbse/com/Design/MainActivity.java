@@ -12,6 +12,12 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationForMissingFactor;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationSingleDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTables;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationThreeDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_2_to_4;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_5_6;
 import cbse.com.cbse.R;
 
 /**
@@ -32,6 +38,16 @@ public class MainActivity extends AppCompatActivity {
             AdditionOfFourDigit.class,
             AdditionOfFiveDigit.class, AdditionOfFiveDigit.class, AdditionOfFiveDigit.class,
             AdditionOfSixDigit.class, AdditionOfSixDigit.class, AdditionOfSixDigit.class,
+            MultiplicationTables.class, MultiplicationTables.class, MultiplicationTables.class,
+            MultiplicationTables.class, MultiplicationTables.class, MultiplicationTables.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationForMissingFactor.class,
+            MultiplicationTwoDigitFor_2_to_4.class, MultiplicationTwoDigitFor_2_to_4.class,
+            MultiplicationTwoDigitFor_2_to_4.class, MultiplicationTwoDigitFor_2_to_4.class,
+            MultiplicationThreeDigit.class, MultiplicationThreeDigit.class,
+            MultiplicationTwoDigitFor_5_6.class, MultiplicationTwoDigitFor_5_6.class,
     };
 
     static final int[] IDS = {
@@ -40,6 +56,12 @@ public class MainActivity extends AppCompatActivity {
             17, 18, 19, 20,
             21, 22, 23,
             24, 25, 26,
+            1, 2, 3, 4, 5, 6,
+            7, 8, 9, 10, 11, 12, 13, 14,
+            16,
+            15, 27, 28, 29,
+            32, 33,
+            30, 31,
     };
 
     @Override

@@ -1,0 +1,86 @@
+package cbse.com.Design.Multiplication.MultiplicationType1;
+
+import static cbse.com.Design.Drills.*;
+import static org.junit.Assert.*;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cbse.com.cbse.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiplicationThreeDigitTest {
+
+    private MultiplicationThreeDigit start(int id, int... draws) {
+        MultiplicationThreeDigit act = launch(MultiplicationThreeDigit.class, id);
+        act.random = fixed(draws);
+        act.disableEdittext();
+        act.multiplicationThreeDigit(id);
+        return act;
+    }
+
+    private static void assertNewProblem(MultiplicationThreeDigit act) {
+        int n = String.valueOf(act.product).length();
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i < n ? View.VISIBLE : View.INVISIBLE, act.answerFields[i].getVisibility());
+            assertEquals("", act.answerFields[i].getText().toString());
+            assertTrue(act.answerFields[i].isEnabled());
+        }
+        assertEquals(View.GONE, act.carryAdditionLayout.getVisibility());
+    }
+
+    @Test
+    public void eachEntryDrawsItsNumbersAndTheRightProductIsPraised() {
+        for (int id = 32; id <= 33; id++) {
+            MultiplicationThreeDigit act = launch(MultiplicationThreeDigit.class, id);
+            assertTrue(id == 32 ? act.number1 >= 100 && act.number1 <= 998 : act.number1 >= 1000 && act.number1 <= 9998);
+            assertTrue(act.number2 >= 100 && act.number2 <= 998);
+            assertEquals(act.number1 * act.number2, act.product);
+            assertNewProblem(act);
+            String p = String.valueOf(act.product);
+            for (int k = 0; k < p.length(); k++)
+                act.answerFields[k].setText("" + p.charAt(p.length() - 1 - k));
+            act.submitButton.performClick();
+            idle(0);
+            assertEquals("RIGHT", ((TextView) act.findViewById(R.id.snackbar_text)).getText().toString());
+            idle(1000);
+            assertNewProblem(act);
+            assertTrue(act.layer1Fields[0].isFocused());
+        }
+    }
+
+    /** 478 × 651 = 311178, answered with a wrong ones digit. */
+    @Test
+    public void wrongAnswerLocksTheAnswerAndCarriesUntilNext() {
+        MultiplicationThreeDigit act = start(32, 378, 551);
+        String p = "311179";
+        for (int k = 0; k < 6; k++)
+            act.answerFields[k].setText("" + p.charAt(5 - k));
+        act.submitButton.performClick();
+        assertEquals("Answer=311178", snackbarText(act.snackbar));
+        assertFalse(act.submitButton.isClickable());
+        assertFalse(act.answerFields[5].isEnabled());
+        assertFalse(act.carryFields[0].isEnabled());
+        assertEquals(Color.RED, act.answerFields[0].getCurrentTextColor());
+        tapNext(act.snackbar);
+        assertTrue(act.submitButton.isClickable());
+        assertTrue(act.carryFields[0].isEnabled());
+        assertEquals(act.getResources().getColor(R.color.answer_blue), act.answerFields[0].getCurrentTextColor());
+        assertNewProblem(act);
+    }
+
+    @Test
+    public void emptyAnswerOnlyAsksForOne() {
+        MultiplicationThreeDigit act = start(32, 378, 551);
+        act.submitButton.performClick();
+        assertEquals(-1, act.userAnswer);
+        assertEquals("Please Enter Some Value", snackbarText(act.snackbar));
+        assertTrue(act.submitButton.isClickable());
+        assertTrue(act.answerFields[0].isEnabled());
+    }
+}

@@ -1,0 +1,82 @@
+package cbse.com.Design.Multiplication.MultiplicationType1;
+
+import static cbse.com.Design.Drills.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cbse.com.cbse.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiplicationTwoDigitFor_5_6Test {
+
+    /** 12345 × 67 = 827115 from the 5-digit entry. */
+    private MultiplicationTwoDigitFor_5_6 start() {
+        MultiplicationTwoDigitFor_5_6 act = launch(MultiplicationTwoDigitFor_5_6.class, 30);
+        act.random = fixed(2345, 57);
+        act.disableEdittext();
+        act.multiplyWithTwoDigit(30);
+        assertEquals(827115, act.product);
+        return act;
+    }
+
+    private static String snackbarShown(MultiplicationTwoDigitFor_5_6 act) {
+        idle(0);
+        return ((TextView) act.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    private static void assertNewProblem(MultiplicationTwoDigitFor_5_6 act) {
+        int n = String.valueOf(act.product).length();
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i < n ? View.VISIBLE : View.INVISIBLE, act.answerBoxes[i].getVisibility());
+            assertEquals("", act.answerBoxes[i].getText().toString());
+        }
+        assertEquals(View.GONE, act.carryAdditionLayout.getVisibility());
+    }
+
+    @Test
+    public void eachEntryDrawsItsNumbersAndTheRightProductIsPraised() {
+        for (int id = 30; id <= 31; id++) {
+            MultiplicationTwoDigitFor_5_6 act = launch(MultiplicationTwoDigitFor_5_6.class, id);
+            assertTrue(id == 30 ? act.multiplicand >= 10000 && act.multiplicand <= 99998
+                    : act.multiplicand >= 100000 && act.multiplicand <= 999998);
+            assertTrue(act.twoDigitMultiplier >= 10 && act.twoDigitMultiplier <= 98);
+            assertEquals(act.multiplicand * act.twoDigitMultiplier, act.product);
+            assertNewProblem(act);
+            String p = String.valueOf(act.product);
+            for (int k = 0; k < p.length(); k++)
+                act.answerBoxes[k].setText("" + p.charAt(p.length() - 1 - k));
+            act.submitButton.performClick();
+            assertEquals("RIGHT", snackbarShown(act));
+            idle(1000);
+            assertNewProblem(act);
+        }
+    }
+
+    @Test
+    public void wrongAnswerShowsTheProductUntilNext() {
+        MultiplicationTwoDigitFor_5_6 act = start();
+        String p = "827116";
+        for (int k = 0; k < 6; k++)
+            act.answerBoxes[k].setText("" + p.charAt(5 - k));
+        act.submitButton.performClick();
+        assertEquals("Answer=827115", snackbarShown(act));
+        assertTrue(act.submitButton.isClickable());
+        assertTrue(act.answerBoxes[0].isEnabled());
+        act.findViewById(R.id.snackbar_action).performClick();
+        assertNewProblem(act);
+    }
+
+    @Test
+    public void emptyAnswerAlsoShowsTheProduct() {
+        MultiplicationTwoDigitFor_5_6 act = start();
+        act.submitButton.performClick();
+        assertEquals(-1, act.userAnswer);
+        assertEquals("Answer=827115", snackbarShown(act));
+    }
+}

@@ -1172,14 +1172,14 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
         // 9.
         if (digits1[0] * digits2[0] > 9 || digits1[0] * digits2[1] > 9 || digits1[0] * digits2[2] > 9)
             carryFields[0].setVisibility(View.VISIBLE);
-        if (digits1[1] * digits2[0] + layer2Carries[0] > 9 || digits1[1] * digits2[1] + layer1Carries[0] > 9
-                || digits1[1] * digits2[2] + layer3Carries[0] > 9)
+        if (digits1[1] * digits2[0] + layer3Carries[0] > 9 || digits1[1] * digits2[1] + layer2Carries[0] > 9
+                || digits1[1] * digits2[2] + layer1Carries[0] > 9)
             carryFields[1].setVisibility(View.VISIBLE);
 
         // The third carry slot is considered only for type 33.
         if (type == MULTIPLICATION_THREE_DIGIT_BY_THREE_DIGIT) {
-            if (digits1[2] * digits2[0] + layer2Carries[1] > 9 || digits1[2] * digits2[1] + layer1Carries[1] > 9
-                    || digits1[2] * digits2[2] + layer3Carries[1] > 9)
+            if (digits1[2] * digits2[0] + layer3Carries[1] > 9 || digits1[2] * digits2[1] + layer2Carries[1] > 9
+                    || digits1[2] * digits2[2] + layer1Carries[1] > 9)
                 carryFields[2].setVisibility(View.VISIBLE);
         }
 

@@ -83,4 +83,18 @@ public class MultiplicationThreeDigitTest {
         assertTrue(act.submitButton.isClickable());
         assertTrue(act.answerFields[0].isEnabled());
     }
+
+    /**
+     * 215 × 119: only the ones row carries out of the tens column (1 × 9 + 4 = 13), so carry box 1
+     * must show and take the focus; likewise carry box 2 for 1125 × 119 (1 × 9 + 2 = 11).
+     */
+    @Test
+    public void aCarryOfOneRowAloneShowsItsCarryBox() {
+        MultiplicationThreeDigit act = start(32, 115, 19);
+        assertEquals(View.VISIBLE, act.carryFields[1].getVisibility());
+        act.layer3Fields[1].setText("3");
+        assertTrue(act.carryFields[1].isFocused());
+        act = start(33, 125, 19);
+        assertEquals(View.VISIBLE, act.carryFields[2].getVisibility());
+    }
 }

@@ -12,6 +12,12 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationForMissingFactor;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationSingleDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTables;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationThreeDigit;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_2_to_4;
+import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_5_6;
 import cbse.com.Design.Subtraction.SubtractionFiveDigit;
 import cbse.com.Design.Subtraction.SubtractionFourDigit;
 import cbse.com.Design.Subtraction.SubtractionOneTwoDigit;
@@ -45,6 +51,16 @@ public class MainActivity extends AppCompatActivity {
             SubtractionFourDigit.class, SubtractionFourDigit.class, SubtractionFourDigit.class,
             SubtractionFiveDigit.class, SubtractionFiveDigit.class, SubtractionFiveDigit.class,
             SubtractionSixDigit.class, SubtractionSixDigit.class,
+            MultiplicationTables.class, MultiplicationTables.class, MultiplicationTables.class,
+            MultiplicationTables.class, MultiplicationTables.class, MultiplicationTables.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationSingleDigit.class, MultiplicationSingleDigit.class,
+            MultiplicationForMissingFactor.class,
+            MultiplicationTwoDigitFor_2_to_4.class, MultiplicationTwoDigitFor_2_to_4.class,
+            MultiplicationTwoDigitFor_2_to_4.class, MultiplicationTwoDigitFor_2_to_4.class,
+            MultiplicationThreeDigit.class, MultiplicationThreeDigit.class,
+            MultiplicationTwoDigitFor_5_6.class, MultiplicationTwoDigitFor_5_6.class,
     };
 
     static final int[] IDS = {
@@ -58,6 +74,12 @@ public class MainActivity extends AppCompatActivity {
             12, 13, 16,
             14, 15, 17,
             18, 19,
+            1, 2, 3, 4, 5, 6,
+            7, 8, 9, 10, 11, 12, 13, 14,
+            16,
+            15, 27, 28, 29,
+            32, 33,
+            30, 31,
     };
 
     @Override

@@ -12,6 +12,8 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Multiplication.MultiplicationType2.MultiplicationThreeDigit_Type2;
+import cbse.com.Design.Multiplication.MultiplicationType2.MultiplicationTwoDigitFor_5_6_Type2;
 import cbse.com.cbse.R;
 
 /**
@@ -32,6 +34,8 @@ public class MainActivity extends AppCompatActivity {
             AdditionOfFourDigit.class,
             AdditionOfFiveDigit.class, AdditionOfFiveDigit.class, AdditionOfFiveDigit.class,
             AdditionOfSixDigit.class, AdditionOfSixDigit.class, AdditionOfSixDigit.class,
+            MultiplicationThreeDigit_Type2.class, MultiplicationThreeDigit_Type2.class,
+            MultiplicationTwoDigitFor_5_6_Type2.class, MultiplicationTwoDigitFor_5_6_Type2.class,
     };
 
     static final int[] IDS = {
@@ -40,6 +44,8 @@ public class MainActivity extends AppCompatActivity {
             17, 18, 19, 20,
             21, 22, 23,
             24, 25, 26,
+            32, 33,
+            30, 31,
     };
 
     @Override

@@ -439,14 +439,14 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             carryBoxes[0].setVisibility(View.VISIBLE);
         }
 
-        if(digits1[1]*digits2[0]+carries2[0]>9||digits1[1]*digits2[1]+carries1[0]>9||digits1[1]*digits2[2]+carries3[0]>9)
+        if(digits1[1]*digits2[0]+carries1[0]>9||digits1[1]*digits2[1]+carries2[0]>9||digits1[1]*digits2[2]+carries3[0]>9)
         {
             carryBoxes[1].setVisibility(View.VISIBLE);
         }
 
         // Only a four-digit number1 has a third column whose carry must be written.
         if(typeId==33) {
-            if (digits1[2] * digits2[0]+carries2[1] > 9 || digits1[2] * digits2[1]+carries1[1] > 9 || digits1[2] * digits2[2]+carries3[1] > 9) {
+            if (digits1[2] * digits2[0]+carries1[1] > 9 || digits1[2] * digits2[1]+carries2[1] > 9 || digits1[2] * digits2[2]+carries3[1] > 9) {
                 carryBoxes[2].setVisibility(View.VISIBLE);
             }
         }

@@ -1242,18 +1242,18 @@ public class MultiplicationTwoDigitFor_5_6_Type2 extends BaseActivity {
         if ((multiplierDigits[0] * multiplicandDigits[0]) > 9 || (multiplicandDigits[0] * multiplierDigits[1]) > 9) {
             carryBoxes[0].setVisibility(View.VISIBLE);
         }
-        if ((multiplierDigits[0] * multiplicandDigits[1]) + partialCarries2[0] > 9 || (multiplicandDigits[1] * multiplierDigits[1]) + partialCarries1[0] > 9) {
+        if ((multiplierDigits[0] * multiplicandDigits[1]) + partialCarries1[0] > 9 || (multiplicandDigits[1] * multiplierDigits[1]) + partialCarries2[0] > 9) {
             carryBoxes[1].setVisibility(View.VISIBLE);
         }
-        if ((multiplierDigits[0] * multiplicandDigits[2]) + partialCarries2[1] > 9 || (multiplicandDigits[2] * multiplierDigits[1]) + partialCarries1[1] > 9) {
+        if ((multiplierDigits[0] * multiplicandDigits[2]) + partialCarries1[1] > 9 || (multiplicandDigits[2] * multiplierDigits[1]) + partialCarries2[1] > 9) {
             carryBoxes[2].setVisibility(View.VISIBLE);
         }
-        if ((multiplierDigits[0] * multiplicandDigits[3]) + partialCarries2[2] > 9 || (multiplicandDigits[3] * multiplierDigits[1]) + partialCarries1[2] > 9) {
+        if ((multiplierDigits[0] * multiplicandDigits[3]) + partialCarries1[2] > 9 || (multiplicandDigits[3] * multiplierDigits[1]) + partialCarries2[2] > 9) {
             carryBoxes[3].setVisibility(View.VISIBLE);
         }
         // The fifth carry box is used only for six-digit multiplicands.
         if (mode == 31) {
-            if ((multiplierDigits[0] * multiplicandDigits[4]) + partialCarries2[3] > 9 || (multiplicandDigits[4] * multiplierDigits[1]) + partialCarries1[3] > 9) {
+            if ((multiplierDigits[0] * multiplicandDigits[4]) + partialCarries1[3] > 9 || (multiplicandDigits[4] * multiplierDigits[1]) + partialCarries2[3] > 9) {
                 carryBoxes[4].setVisibility(View.VISIBLE);
             }
         }

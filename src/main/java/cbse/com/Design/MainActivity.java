@@ -18,6 +18,8 @@ import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTables;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationThreeDigit;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_2_to_4;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTwoDigitFor_5_6;
+import cbse.com.Design.Multiplication.MultiplicationType2.MultiplicationThreeDigit_Type2;
+import cbse.com.Design.Multiplication.MultiplicationType2.MultiplicationTwoDigitFor_5_6_Type2;
 import cbse.com.Design.Subtraction.SubtractionFiveDigit;
 import cbse.com.Design.Subtraction.SubtractionFourDigit;
 import cbse.com.Design.Subtraction.SubtractionOneTwoDigit;
@@ -61,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
             MultiplicationTwoDigitFor_2_to_4.class, MultiplicationTwoDigitFor_2_to_4.class,
             MultiplicationThreeDigit.class, MultiplicationThreeDigit.class,
             MultiplicationTwoDigitFor_5_6.class, MultiplicationTwoDigitFor_5_6.class,
+            MultiplicationThreeDigit_Type2.class, MultiplicationThreeDigit_Type2.class,
+            MultiplicationTwoDigitFor_5_6_Type2.class, MultiplicationTwoDigitFor_5_6_Type2.class,
     };
 
     static final int[] IDS = {
@@ -78,6 +82,8 @@ public class MainActivity extends AppCompatActivity {
             7, 8, 9, 10, 11, 12, 13, 14,
             16,
             15, 27, 28, 29,
+            32, 33,
+            30, 31,
             32, 33,
             30, 31,
     };

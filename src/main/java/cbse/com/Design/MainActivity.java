@@ -12,6 +12,13 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Division.DivideFiveDigitByTwoDigit;
+import cbse.com.Design.Division.DivideFourDigitBySingleDigit;
+import cbse.com.Design.Division.DivideFourDigitByTwoDigit;
+import cbse.com.Design.Division.DivideThreeDigitBySingleDigit;
+import cbse.com.Design.Division.DivideThreeDigitByTwoDigit;
+import cbse.com.Design.Division.DivideTwoDigitBySingleDigit;
+import cbse.com.Design.Division.DivisonFacts;
 import cbse.com.cbse.R;
 
 /**
@@ -32,6 +39,16 @@ public class MainActivity extends AppCompatActivity {
             AdditionOfFourDigit.class,
             AdditionOfFiveDigit.class, AdditionOfFiveDigit.class, AdditionOfFiveDigit.class,
             AdditionOfSixDigit.class, AdditionOfSixDigit.class, AdditionOfSixDigit.class,
+            DivisonFacts.class, DivisonFacts.class, DivisonFacts.class, DivisonFacts.class,
+            DivideTwoDigitBySingleDigit.class, DivideTwoDigitBySingleDigit.class,
+            DivideTwoDigitBySingleDigit.class,
+            DivideThreeDigitBySingleDigit.class, DivideThreeDigitBySingleDigit.class,
+            DivideThreeDigitBySingleDigit.class,
+            DivideThreeDigitByTwoDigit.class,
+            DivideFourDigitBySingleDigit.class, DivideFourDigitBySingleDigit.class,
+            DivideFourDigitBySingleDigit.class,
+            DivideFourDigitByTwoDigit.class,
+            DivideFiveDigitByTwoDigit.class,
     };
 
     static final int[] IDS = {
@@ -40,6 +57,13 @@ public class MainActivity extends AppCompatActivity {
             17, 18, 19, 20,
             21, 22, 23,
             24, 25, 26,
+            1, 2, 8, 9,
+            3, 4, 0,
+            5, 6, 0,
+            7,
+            71, 7, 0,
+            0,
+            0,
     };
 
     @Override

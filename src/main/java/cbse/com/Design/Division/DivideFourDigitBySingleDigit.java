@@ -989,7 +989,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         //generating random divisor and dividend
         divisor = generateRandomNumber(1,10-1);
 
-        dividend=generateRandomNumber(100*10,10*1000-1);
+        dividend=generateRandomNumber(100*10,9*1000-1);
 
         //if mode is divisible (71) and random dividend is not divisible
         if((mode ==71)

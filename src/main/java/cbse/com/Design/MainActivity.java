@@ -12,6 +12,13 @@ import cbse.com.Design.Addition.AdditionOfFourDigit;
 import cbse.com.Design.Addition.AdditionOfOneTwoDigit;
 import cbse.com.Design.Addition.AdditionOfSixDigit;
 import cbse.com.Design.Addition.AdditionOfThreeDigit;
+import cbse.com.Design.Division.DivideFiveDigitByTwoDigit;
+import cbse.com.Design.Division.DivideFourDigitBySingleDigit;
+import cbse.com.Design.Division.DivideFourDigitByTwoDigit;
+import cbse.com.Design.Division.DivideThreeDigitBySingleDigit;
+import cbse.com.Design.Division.DivideThreeDigitByTwoDigit;
+import cbse.com.Design.Division.DivideTwoDigitBySingleDigit;
+import cbse.com.Design.Division.DivisonFacts;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationForMissingFactor;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationSingleDigit;
 import cbse.com.Design.Multiplication.MultiplicationType1.MultiplicationTables;
@@ -65,6 +72,16 @@ public class MainActivity extends AppCompatActivity {
             MultiplicationTwoDigitFor_5_6.class, MultiplicationTwoDigitFor_5_6.class,
             MultiplicationThreeDigit_Type2.class, MultiplicationThreeDigit_Type2.class,
             MultiplicationTwoDigitFor_5_6_Type2.class, MultiplicationTwoDigitFor_5_6_Type2.class,
+            DivisonFacts.class, DivisonFacts.class, DivisonFacts.class, DivisonFacts.class,
+            DivideTwoDigitBySingleDigit.class, DivideTwoDigitBySingleDigit.class,
+            DivideTwoDigitBySingleDigit.class,
+            DivideThreeDigitBySingleDigit.class, DivideThreeDigitBySingleDigit.class,
+            DivideThreeDigitBySingleDigit.class,
+            DivideThreeDigitByTwoDigit.class,
+            DivideFourDigitBySingleDigit.class, DivideFourDigitBySingleDigit.class,
+            DivideFourDigitBySingleDigit.class,
+            DivideFourDigitByTwoDigit.class,
+            DivideFiveDigitByTwoDigit.class,
     };
 
     static final int[] IDS = {
@@ -86,6 +103,13 @@ public class MainActivity extends AppCompatActivity {
             30, 31,
             32, 33,
             30, 31,
+            1, 2, 8, 9,
+            3, 4, 0,
+            5, 6, 0,
+            7,
+            71, 7, 0,
+            0,
+            0,
     };
 
     @Override

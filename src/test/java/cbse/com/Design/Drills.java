@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
 
@@ -28,8 +29,19 @@ public final class Drills {
     private Drills() {
     }
 
-    /** Taps the launcher's entry for this activity and id, and starts the activity from the intent it sends. */
+    /**
+     * Taps the launcher's entry for this activity and id, and starts the activity from the intent it sends.
+     * Material's snackbar queue is one static object for the whole run, and a snackbar left by an earlier
+     * test would hold back this test's snackbars; it starts empty here, as in a new process.
+     */
     public static <T extends Activity> T launch(Class<T> type, int id) {
+        try {
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ListView list = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         int position = 0;
@@ -71,6 +83,12 @@ public final class Drills {
             if (dialog.isShowing() && dialog.findViewById(root) != null)
                 return root;
         return 0;
+    }
+
+    /** The text of the snackbar shown on the activity's screen. */
+    public static String shownSnackbarText(Activity activity) {
+        idle(0);
+        return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     public static String snackbarText(Snackbar snackbar) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +45,7 @@ public class MultiplicationThreeDigitTest {
             for (int k = 0; k < p.length(); k++)
                 act.answerFields[k].setText("" + p.charAt(p.length() - 1 - k));
             act.submitButton.performClick();
-            idle(0);
-            assertEquals("RIGHT", ((TextView) act.findViewById(R.id.snackbar_text)).getText().toString());
+            assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);
             assertNewProblem(act);
             assertTrue(act.layer1Fields[0].isFocused());

@@ -4,7 +4,6 @@ import static cbse.com.Design.Drills.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ public class MultiplicationTwoDigitFor_2_to_4Test {
         assertEquals("47", act.number1Text.getText().toString());
         assertEquals("36", act.number2Text.getText().toString());
         return act;
-    }
-
-    private static String snackbarShown(MultiplicationTwoDigitFor_2_to_4 act) {
-        idle(0);
-        return ((TextView) act.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     private static void assertNewProblem(MultiplicationTwoDigitFor_2_to_4 act) {
@@ -55,7 +49,7 @@ public class MultiplicationTwoDigitFor_2_to_4Test {
             for (int i = 0; i < s.length(); i++)
                 act.answerBoxes[i].setText("" + s.charAt(s.length() - 1 - i));
             act.submitButton.performClick();
-            assertEquals("RIGHT", snackbarShown(act));
+            assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);
             assertNewProblem(act);
         }
@@ -69,7 +63,7 @@ public class MultiplicationTwoDigitFor_2_to_4Test {
         act.answerBoxes[1].setText("9");
         act.answerBoxes[0].setText("3");
         act.submitButton.performClick();
-        assertEquals("Answer=1692", snackbarShown(act));
+        assertEquals("Answer=1692", shownSnackbarText(act));
         assertTrue(act.submitButton.isClickable());
         assertTrue(act.answerBoxes[0].isEnabled());
         act.findViewById(R.id.snackbar_action).performClick();
@@ -81,6 +75,6 @@ public class MultiplicationTwoDigitFor_2_to_4Test {
         MultiplicationTwoDigitFor_2_to_4 act = start();
         act.submitButton.performClick();
         assertEquals(-1, act.enteredAnswer);
-        assertEquals("Answer=1692", snackbarShown(act));
+        assertEquals("Answer=1692", shownSnackbarText(act));
     }
 }

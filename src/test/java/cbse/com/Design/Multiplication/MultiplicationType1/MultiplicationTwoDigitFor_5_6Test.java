@@ -4,7 +4,6 @@ import static cbse.com.Design.Drills.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +22,6 @@ public class MultiplicationTwoDigitFor_5_6Test {
         act.multiplyWithTwoDigit(30);
         assertEquals(827115, act.product);
         return act;
-    }
-
-    private static String snackbarShown(MultiplicationTwoDigitFor_5_6 act) {
-        idle(0);
-        return ((TextView) act.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     private static void assertNewProblem(MultiplicationTwoDigitFor_5_6 act) {
@@ -52,7 +46,7 @@ public class MultiplicationTwoDigitFor_5_6Test {
             for (int k = 0; k < p.length(); k++)
                 act.answerBoxes[k].setText("" + p.charAt(p.length() - 1 - k));
             act.submitButton.performClick();
-            assertEquals("RIGHT", snackbarShown(act));
+            assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);
             assertNewProblem(act);
         }
@@ -65,7 +59,7 @@ public class MultiplicationTwoDigitFor_5_6Test {
         for (int k = 0; k < 6; k++)
             act.answerBoxes[k].setText("" + p.charAt(5 - k));
         act.submitButton.performClick();
-        assertEquals("Answer=827115", snackbarShown(act));
+        assertEquals("Answer=827115", shownSnackbarText(act));
         assertTrue(act.submitButton.isClickable());
         assertTrue(act.answerBoxes[0].isEnabled());
         act.findViewById(R.id.snackbar_action).performClick();
@@ -77,6 +71,6 @@ public class MultiplicationTwoDigitFor_5_6Test {
         MultiplicationTwoDigitFor_5_6 act = start();
         act.submitButton.performClick();
         assertEquals(-1, act.userAnswer);
-        assertEquals("Answer=827115", snackbarShown(act));
+        assertEquals("Answer=827115", shownSnackbarText(act));
     }
 }

@@ -72,6 +72,13 @@ public final class Drills {
             boxes[i].setText(String.valueOf(digits.charAt(digits.length() - boxes.length + i)));
     }
 
+    /** Types the number into the boxes, ones digit into boxes[0]. */
+    public static void typeOnesFirst(int number, EditText... boxes) {
+        String digits = String.valueOf(number);
+        for (int k = 0; k < digits.length(); k++)
+            boxes[k].setText(String.valueOf(digits.charAt(digits.length() - 1 - k)));
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

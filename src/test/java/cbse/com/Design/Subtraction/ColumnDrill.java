@@ -27,13 +27,6 @@ final class ColumnDrill {
         return Integer.parseInt(digits);
     }
 
-    /** Types the number into the answer boxes, its ones digit into boxes[0]. */
-    static void answer(int number, EditText[] boxes) {
-        String digits = String.valueOf(number);
-        for (int k = 0; k < digits.length(); k++)
-            boxes[k].setText(String.valueOf(digits.charAt(digits.length() - 1 - k)));
-    }
-
     /** A fresh question: one empty, enabled answer box per digit of the minuend, and SUBMIT live. */
     static void assertNewQuestion(EditText[] number1, EditText[] answer, View submit) {
         int visible = 0;
@@ -60,7 +53,7 @@ final class ColumnDrill {
         assertNull(snackbar.get());
 
         int difference = shown(number1) - shown(number2);
-        answer(difference, answer);
+        typeOnesFirst(difference, answer);
         answer[0].setText(String.valueOf((difference % 10 + 1) % 10));
         submit.performClick();
         assertEquals(R.id.dialogbox_answer_false, shownDialog());
@@ -71,7 +64,7 @@ final class ColumnDrill {
         tapNext(snackbar.get());
         assertNewQuestion(number1, answer, submit);
 
-        answer(shown(number1) - shown(number2), answer);
+        typeOnesFirst(shown(number1) - shown(number2), answer);
         submit.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
         idle(2000);

@@ -25,7 +25,7 @@ public class SubtractionFiveDigitTest {
         act.disableEdittext();
         act.subtractionFiveDigit(15);
         assertEquals(127, shown(act.etNumber2));
-        answer(178, act.etAnswer);
+        typeOnesFirst(178, act.etAnswer);
         act.btnSubmit.performClick();
         idle(2000);
         assertEquals(54321, shown(act.etNumber1));

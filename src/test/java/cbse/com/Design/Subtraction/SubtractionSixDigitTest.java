@@ -25,7 +25,7 @@ public class SubtractionSixDigitTest {
         act.disableEdittext();
         act.subtractionSixDigit(19);
         assertEquals(1000, shown(act.etNumber2));
-        answer(3521, act.etAnswer);
+        typeOnesFirst(3521, act.etAnswer);
         act.submitButton.performClick();
         idle(2000);
         assertEquals(804512, shown(act.etNumber1));

@@ -49,9 +49,7 @@ public class MultiplicationSingleDigitTest {
             assertEquals(act.multiplicand % 10 * act.multiplier > 9 ? View.VISIBLE : View.INVISIBLE,
                     act.carryBoxes[0].getVisibility());
             assertBoxesFor(act);
-            String s = String.valueOf(act.product);
-            for (int i = 0; i < s.length(); i++)
-                act.answerBoxes[i].setText("" + s.charAt(s.length() - 1 - i));
+            typeOnesFirst(act.product, act.answerBoxes);
             act.submitButton.performClick();
             assertEquals(R.id.dialogbox_answer_true, shownDialog());
             idle(2000);

@@ -41,9 +41,7 @@ public class MultiplicationThreeDigitTest {
             assertTrue(act.number2 >= 100 && act.number2 <= 998);
             assertEquals(act.number1 * act.number2, act.product);
             assertNewProblem(act);
-            String p = String.valueOf(act.product);
-            for (int k = 0; k < p.length(); k++)
-                act.answerFields[k].setText("" + p.charAt(p.length() - 1 - k));
+            typeOnesFirst(act.product, act.answerFields);
             act.submitButton.performClick();
             assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);
@@ -56,9 +54,7 @@ public class MultiplicationThreeDigitTest {
     @Test
     public void wrongAnswerLocksTheAnswerAndCarriesUntilNext() {
         MultiplicationThreeDigit act = start(32, 378, 551);
-        String p = "311179";
-        for (int k = 0; k < 6; k++)
-            act.answerFields[k].setText("" + p.charAt(5 - k));
+        typeOnesFirst(311179, act.answerFields);
         act.submitButton.performClick();
         assertEquals("Answer=311178", snackbarText(act.snackbar));
         assertFalse(act.submitButton.isClickable());

@@ -45,9 +45,7 @@ public class MultiplicationTwoDigitFor_2_to_4Test {
             int units = act.number1 % 10;
             assertEquals(units * (act.number2 % 10) > 9 || units * (act.number2 / 10) > 9 ? View.VISIBLE : View.INVISIBLE,
                     act.carryBoxes[0].getVisibility());
-            String s = String.valueOf(act.correctAnswer);
-            for (int i = 0; i < s.length(); i++)
-                act.answerBoxes[i].setText("" + s.charAt(s.length() - 1 - i));
+            typeOnesFirst(act.correctAnswer, act.answerBoxes);
             act.submitButton.performClick();
             assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);

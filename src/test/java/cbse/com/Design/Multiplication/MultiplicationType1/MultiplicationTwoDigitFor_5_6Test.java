@@ -42,9 +42,7 @@ public class MultiplicationTwoDigitFor_5_6Test {
             assertTrue(act.twoDigitMultiplier >= 10 && act.twoDigitMultiplier <= 98);
             assertEquals(act.multiplicand * act.twoDigitMultiplier, act.product);
             assertNewProblem(act);
-            String p = String.valueOf(act.product);
-            for (int k = 0; k < p.length(); k++)
-                act.answerBoxes[k].setText("" + p.charAt(p.length() - 1 - k));
+            typeOnesFirst(act.product, act.answerBoxes);
             act.submitButton.performClick();
             assertEquals("RIGHT", shownSnackbarText(act));
             idle(1000);
@@ -55,9 +53,7 @@ public class MultiplicationTwoDigitFor_5_6Test {
     @Test
     public void wrongAnswerShowsTheProductUntilNext() {
         MultiplicationTwoDigitFor_5_6 act = start();
-        String p = "827116";
-        for (int k = 0; k < 6; k++)
-            act.answerBoxes[k].setText("" + p.charAt(5 - k));
+        typeOnesFirst(827116, act.answerBoxes);
         act.submitButton.performClick();
         assertEquals("Answer=827115", shownSnackbarText(act));
         assertTrue(act.submitButton.isClickable());

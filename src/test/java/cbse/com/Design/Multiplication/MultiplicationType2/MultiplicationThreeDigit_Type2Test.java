@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +24,13 @@ public class MultiplicationThreeDigit_Type2Test {
         return act;
     }
 
-    /** Types the number into the boxes, ones digit into boxes[0]. */
-    private static void answer(EditText[] boxes, int number) {
-        for (int i = 0; number > 0; i++, number /= 10)
-            boxes[i].setText(String.valueOf(number % 10));
-    }
-
     /** 347 × 268 = 92996, then 600 × 200. */
     @Test
     public void rightProductIsPraisedAndANewQuestionFollows() {
         MultiplicationThreeDigit_Type2 act = start(32, 247, 168, 500, 100);
         assertEquals("347", act.textNumber1.getText().toString());
         assertEquals(View.INVISIBLE, act.answerBoxes[5].getVisibility());
-        answer(act.answerBoxes, 92996);
+        typeOnesFirst(92996, act.answerBoxes);
         assertEquals(View.VISIBLE, act.layoutCarryAddition.getVisibility());
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
@@ -60,7 +53,7 @@ public class MultiplicationThreeDigit_Type2Test {
         assertTrue(act.answerBoxes[0].isEnabled());
         assertEquals(92996, act.product);
 
-        answer(act.answerBoxes, 92997);
+        typeOnesFirst(92997, act.answerBoxes);
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_false, shownDialog());
         assertFalse(act.submitButton.isClickable());

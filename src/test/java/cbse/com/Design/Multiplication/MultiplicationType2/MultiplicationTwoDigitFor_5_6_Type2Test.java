@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +24,13 @@ public class MultiplicationTwoDigitFor_5_6_Type2Test {
         return act;
     }
 
-    /** Types the number into the boxes, ones digit into boxes[0]. */
-    private static void answer(EditText[] boxes, int number) {
-        for (int i = 0; number > 0; i++, number /= 10)
-            boxes[i].setText(String.valueOf(number % 10));
-    }
-
     /** 12345 × 46 = 567870, then 60000 × 10. */
     @Test
     public void rightProductIsPraisedAndANewQuestionFollows() {
         MultiplicationTwoDigitFor_5_6_Type2 act = start(30, 2345, 36, 50000, 0);
         assertEquals("12345", act.multiplicandView.getText().toString());
         assertEquals(View.INVISIBLE, act.answerBoxes[6].getVisibility());
-        answer(act.answerBoxes, 567870);
+        typeOnesFirst(567870, act.answerBoxes);
         assertEquals(View.VISIBLE, act.carryAdditionLayout.getVisibility());
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
@@ -59,7 +52,7 @@ public class MultiplicationTwoDigitFor_5_6_Type2Test {
         assertTrue(act.answerBoxes[0].isEnabled());
         assertEquals(567870, act.product);
 
-        answer(act.answerBoxes, 567871);
+        typeOnesFirst(567871, act.answerBoxes);
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_false, shownDialog());
         assertFalse(act.submitButton.isClickable());

@@ -883,6 +883,25 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
             }
         });
 
+
+        carryAdditionFields[5].addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (carryAdditionFields[5].getText().length() == 1)
+                    answerFields[6].requestFocus();
+            }
+        });
+
     }
 
     final void multiplicationThreeDigit(final int type) {

@@ -536,7 +536,7 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
                         if(layer2Boxes[3].getVisibility()==View.VISIBLE)
                             layer2Boxes[3].requestFocus();
                         else
-                            answerBoxes[1].requestFocus();
+                            answerBoxes[0].requestFocus();
             }
         });
         layer2Boxes[3].addTextChangedListener(new TextWatcher() {
@@ -559,7 +559,7 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
                         if(layer2Boxes[4].getVisibility()==View.VISIBLE)
                             layer2Boxes[4].requestFocus();
                         else
-                            answerBoxes[1].requestFocus();
+                            answerBoxes[0].requestFocus();
             }
         });
 
@@ -583,7 +583,7 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
                         if(layer2Boxes[5].getVisibility()==View.VISIBLE)
                             layer2Boxes[5].requestFocus();
                         else
-                            answerBoxes[1].requestFocus();
+                            answerBoxes[0].requestFocus();
             }
         });
 

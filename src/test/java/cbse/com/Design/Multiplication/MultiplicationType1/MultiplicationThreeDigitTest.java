@@ -91,4 +91,17 @@ public class MultiplicationThreeDigitTest {
         act = start(33, 125, 19);
         assertEquals(View.VISIBLE, act.carryFields[2].getVisibility());
     }
+
+    /**
+     * 3175 × 637 typed along with the cursor: the rows 1905000, 95250 and 22225 with their carries,
+     * then 2022475 with the addition carries of columns 3, 4 and 5; the carry over column 6 leads
+     * to the answer's leading box.
+     */
+    @Test
+    public void aRightWorkingTypedAlongWithTheCursorIsPraised() {
+        MultiplicationThreeDigit act = start(33, 2175, 537);
+        typeAtFocus(act, "0003540191" + "0512259" + "53252122" + "5742121012");
+        act.submitButton.performClick();
+        assertEquals("RIGHT", shownSnackbarText(act));
+    }
 }

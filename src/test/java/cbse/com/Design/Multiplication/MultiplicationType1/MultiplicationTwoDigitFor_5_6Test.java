@@ -69,4 +69,20 @@ public class MultiplicationTwoDigitFor_5_6Test {
         assertEquals(-1, act.userAnswer);
         assertEquals("Answer=827115", shownSnackbarText(act));
     }
+
+    /**
+     * 37274 × 31 typed along with the cursor: the tens row 1118220 with its carries, the ones row
+     * 37274, whose fifth digit ends the row and leads to the answer's ones box, then 1155494 with
+     * the addition carry of column 3.
+     */
+    @Test
+    public void aRightWorkingTypedAlongWithTheCursorIsPraised() {
+        MultiplicationTwoDigitFor_5_6 act = launch(MultiplicationTwoDigitFor_5_6.class, 30);
+        act.random = fixed(27274, 21);
+        act.disableEdittext();
+        act.multiplyWithTwoDigit(30);
+        typeAtFocus(act, "0212281211" + "47273" + "49451511");
+        act.submitButton.performClick();
+        assertEquals("RIGHT", shownSnackbarText(act));
+    }
 }

@@ -518,6 +518,8 @@ public class AdditionOfFiveDigit extends BaseActivity {
                         // checking whether user have entered any value
                         if (et.getText().length() > 0) {
                             intEnteredData = Integer.parseInt(String.valueOf(et.getText()));
+                        } else {
+                            intEnteredData = -1;
                         }
                         // Comparison of user data with correct data for color change
                         if (intEnteredData == Integer.parseInt(String.valueOf(correctAnswerText.charAt(i1)))) {
@@ -543,6 +545,8 @@ public class AdditionOfFiveDigit extends BaseActivity {
                             // checking whether user have entered any value
                             if (et.getText().length() > 0) {
                                 intEnteredData = Integer.parseInt(String.valueOf(et.getText()));
+                            } else {
+                                intEnteredData = -1;
                             }
                             // Comparison of user data with correct data for color change
                             if (intEnteredData == Integer.parseInt(String.valueOf(correctCarryText.charAt(i2)))) {

@@ -442,6 +442,7 @@ public class AdditionOfFourDigit extends BaseActivity {
         userAnswerText = new String();
         userCarryText = new String();
         int k=0;
+        int visibleFields=0;
         int L = viewGroupAnswer.getChildCount();
 
         for (int i = 0; i < L; i++) {
@@ -451,11 +452,12 @@ public class AdditionOfFourDigit extends BaseActivity {
                 if(edittext.getVisibility() == View.VISIBLE){
                     Editable s = edittext.getText();
                     userAnswerText += s;
+                    visibleFields++;
                 }
             }
         }
 
-        // an empty field keeps the last digit read, shared by both loops below
+        // the digit read from the current field, -1 for an empty one
         int g=-1;
         // Carry input is read only when this question has at least one carry.
         if(carryStatus){
@@ -481,6 +483,7 @@ public class AdditionOfFourDigit extends BaseActivity {
         // When every answer field is blank, userSum becomes -1, which the submit handler treats as
         // nothing entered rather than a wrong answer.
         if (userAnswerText.trim().length() != 0) {
+            k = correctSumText.length() - visibleFields;
             L = viewGroupAnswer.getChildCount();
             for (int i = 0; i < L; i++) {
                 View child = viewGroupAnswer.getChildAt(i);
@@ -489,11 +492,14 @@ public class AdditionOfFourDigit extends BaseActivity {
                     if(edittext.getVisibility() == View.VISIBLE){
                         if(edittext.getText().length() > 0){
                             g = Integer.parseInt(String.valueOf(edittext.getText()));
+                        }else{
+                            g = -1;
                         }
-                        // Field k is compared with character k of correctSumText, so the visible
-                        // answer fields, in child order, stand for the sum's digits from left to
-                        // right, one digit each.
-                        if(g != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
+                        // Field k is compared with character k of correctSumText. The visible
+                        // answer fields, in child order, end at the units, so k starts below 0 by
+                        // as many fields as the sum has fewer digits (type 20 can sum below 1000);
+                        // such a leading field is wrong only with a digit other than 0 in it.
+                        if(k < 0 ? g > 0 : g != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
                             edittext.setTextColor(Color.RED);
                         }
                         k++;
@@ -515,6 +521,8 @@ public class AdditionOfFourDigit extends BaseActivity {
                         if(edittext.getVisibility() == View.VISIBLE){
                             if(edittext.getText().length() > 0){
                                 g = Integer.parseInt(String.valueOf(edittext.getText()));
+                            }else{
+                                g = -1;
                             }
                             if(g != Integer.parseInt(String.valueOf(correctCarryText.charAt(k)))){
                                 edittext.setTextColor(Color.RED);

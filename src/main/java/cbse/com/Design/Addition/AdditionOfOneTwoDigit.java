@@ -524,7 +524,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
             }
         }
         
-        // keeps the last entered digit when a box is empty
+        // the digit of the current box, -1 when it is empty
         int enteredDigit=-1;
         if(carryStatus){
         childView = viewGroupCarry.getChildCount();
@@ -559,6 +559,8 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
                  if (et.getVisibility() == View.VISIBLE) {
                  		if(et.getText().length()>0)
                  		enteredDigit=Integer.parseInt(String.valueOf(et.getText()));
+                 		else
+                 		enteredDigit=-1;
                  			// Visible boxes are matched to the digits of total in child order. The
                  			// count of visible answer boxes must equal the number of digits in
                  			// total, because one spare box makes charAt run past the end.
@@ -583,6 +585,8 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
                  if (et.getVisibility() == View.VISIBLE) {
                  		if(et.getText().length()>0)
                  		enteredDigit=Integer.parseInt(String.valueOf(et.getText()));
+                 		else
+                 		enteredDigit=-1;
                  			if(enteredDigit!=Integer.parseInt(String.valueOf(correctCarryText.charAt(position)))){
                  				et.setTextColor(Color.RED);
                  			}

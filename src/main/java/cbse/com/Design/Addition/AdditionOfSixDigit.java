@@ -581,6 +581,8 @@ public class AdditionOfSixDigit extends BaseActivity {
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0)
                             temp = Integer.parseInt(String.valueOf(editText.getText()));
+                        else
+                            temp = -1;
                         // The k-th visible box is compared with the k-th character of the expected
                         // answer, so the number of visible answer boxes must equal the digit count
                         // of correctAnswer.
@@ -605,6 +607,8 @@ public class AdditionOfSixDigit extends BaseActivity {
 
                             if (editText.getText().length() > 0)
                                 temp = Integer.parseInt(String.valueOf(editText.getText()));
+                            else
+                                temp = -1;
                             // Carries use the same positional match: visible carry boxes in child
                             // order are checked against expectedCarryText, leftmost first.
                             if (temp != Integer.parseInt(String.valueOf(expectedCarryText.charAt(k)))) {

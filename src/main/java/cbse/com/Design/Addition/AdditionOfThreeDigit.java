@@ -398,12 +398,14 @@ public class AdditionOfThreeDigit extends BaseActivity {
         correctCarryText = String.valueOf(correctCarry);
         userAnswerText = new String();
         userCarryText = new String();
+        int visibleBoxes = 0;
         for (int i = 0; i < viewGroupAnswer.getChildCount(); i++) {
             View nextChildAnswer = viewGroupAnswer.getChildAt(i);
             if (nextChildAnswer instanceof EditText) {
                 EditText editTextAnswer = (EditText) nextChildAnswer;
                 if (editTextAnswer.getVisibility() == View.VISIBLE) {
                     userAnswerText = userAnswerText + editTextAnswer.getText();
+                    visibleBoxes++;
                 }
             }
         }
@@ -426,7 +428,7 @@ public class AdditionOfThreeDigit extends BaseActivity {
             }
         }
         if (userAnswerText.trim().length() != 0) {
-            int userNumber = -1, i = 0;
+            int userNumber = -1, i = correctSumText.length() - visibleBoxes;
             for (int j = 0; j < viewGroupAnswer.getChildCount(); j++) {
                 View nextChildAnswer = viewGroupAnswer.getChildAt(j);
                 if (nextChildAnswer instanceof EditText) {
@@ -435,10 +437,15 @@ public class AdditionOfThreeDigit extends BaseActivity {
                         if (editTextAnswer.getText().length() > 0) {
                             String digitValue = String.valueOf(editTextAnswer.getText());
                             userNumber = Integer.parseInt(digitValue);
+                        } else {
+                            userNumber = -1;
                         }
                         // Position i counts only visible boxes, so the k-th visible box is checked
-                        // against the k-th digit of the correct text.
-                        if (userNumber != Integer.parseInt(String.valueOf(correctSumText.charAt(i)))) {
+                        // against the k-th digit of the correct text. The boxes end at the units,
+                        // so i starts below 0 by as many boxes as the sum has fewer digits (kind 14
+                        // can sum below 100); such a leading box is wrong only with a digit other
+                        // than 0 in it.
+                        if (i < 0 ? userNumber > 0 : userNumber != Integer.parseInt(String.valueOf(correctSumText.charAt(i)))) {
                             editTextAnswer.setTextColor(Color.RED);
                         }
                         i++;
@@ -456,6 +463,8 @@ public class AdditionOfThreeDigit extends BaseActivity {
                             if (editTextCarry.getText().length() > 0) {
                                 String digitValue = String.valueOf(editTextCarry.getText());
                                 userNumber = Integer.parseInt(digitValue);
+                            } else {
+                                userNumber = -1;
                             }
                             if (userNumber != Integer.parseInt(String.valueOf(correctCarryText.charAt(i)))) {
                                 editTextCarry.setTextColor(Color.RED);

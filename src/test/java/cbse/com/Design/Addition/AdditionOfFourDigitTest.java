@@ -78,4 +78,19 @@ public class AdditionOfFourDigitTest {
         assertTrue(act.submitButton.isClickable());
         assertNull(act.snackbar);
     }
+
+    @Test
+    public void threeNumbersSummingBelowAThousandLeaveTheThousandsBoxBlank() {
+        AdditionOfFourDigit act = launch(AdditionOfFourDigit.class, 20);
+        act.random = fixed(0, 0, 0, 0, 11, 33, 55);
+        act.disableEdittext();
+        act.additionFourDigit(20);
+        act.answerEdit1.setText("2");
+        act.carryEdit1.setText("1");
+        act.answerEdit2.setText("0");
+        act.carryEdit2.setText("1");
+        act.answerEdit3.setText("1");
+        act.submitButton.performClick();
+        assertEquals(R.id.dialogbox_answer_true, shownDialog());
+    }
 }

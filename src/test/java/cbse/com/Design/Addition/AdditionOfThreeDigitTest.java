@@ -79,4 +79,16 @@ public class AdditionOfThreeDigitTest {
         assertEquals(View.INVISIBLE, act.carryField1.getVisibility());
         assertEquals(View.INVISIBLE, act.carryField2.getVisibility());
     }
+
+    @Test
+    public void threeSmallNumbersSummingBelowAHundredLeaveTheHundredsBoxBlank() {
+        AdditionOfThreeDigit act = launch(AdditionOfThreeDigit.class, 14);
+        act.random = fixed(0, 0, 0, 0, 11, 33, 40);
+        act.disableEdittext();
+        act.additionThreeDigit(14);
+        act.answerField1.setText("7");
+        act.answerField2.setText("8");
+        act.submitButton.performClick();
+        assertEquals(R.id.dialogbox_answer_true, shownDialog());
+    }
 }

@@ -93,9 +93,8 @@ public class SubtractionFiveDigit extends BaseActivity
         etNumber1[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing sets every paint flag to 0, not only the strike-through one.
                 if ((etNumber1[0].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[0].setPaintFlags(0);
+                    etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -105,7 +104,7 @@ public class SubtractionFiveDigit extends BaseActivity
             public void onClick(View v) {
 
                 if ((etNumber1[1].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[1].setPaintFlags(0);
+                    etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -114,7 +113,7 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void onClick(View v) {
                 if ((etNumber1[2].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[2].setPaintFlags(0);
+                    etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -123,7 +122,7 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void onClick(View v) {
                 if ((etNumber1[3].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[3].setPaintFlags(0);
+                    etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -132,7 +131,7 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void onClick(View v) {
                 if ((etNumber1[4].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[4].setPaintFlags(0);
+                    etNumber1[4].setPaintFlags(etNumber1[4].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[4].setPaintFlags(etNumber1[4].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -193,7 +192,7 @@ public class SubtractionFiveDigit extends BaseActivity
             public void afterTextChanged(Editable s) {
 
                 // A two-digit carry is expected when this column still has to borrow after lending
-                if (originalDigits1[1] - 1 - originalDigits2[1] < 0 && (originalDigits1[1] != 0 || originalDigits1[0] - 1 - originalDigits2[0] >= 0)) {
+                if (originalDigits1[1] - 1 - originalDigits2[1] < 0 && (originalDigits1[1] != 0 || digits1[0] - digits2[0] >= 0)) {
                     if (etCarry[1].getText().length() == 2) etAnswer[1].requestFocus();
                 } else {
                     if (etCarry[1].getText().length() == 1) etAnswer[1].requestFocus();
@@ -236,7 +235,7 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (originalDigits1[2] - 1 - originalDigits2[2] < 0 && (originalDigits1[2] != 0 || originalDigits1[1] - 1 - originalDigits2[1] >= 0)) {
+                if (originalDigits1[2] - 1 - originalDigits2[2] < 0 && (originalDigits1[2] != 0 || digits1[1] - digits2[1] >= 0)) {
                     if (etCarry[2].getText().length() == 2) etAnswer[2].requestFocus();
                 } else {
                     if (etCarry[2].getText().length() == 1) etAnswer[2].requestFocus();
@@ -279,7 +278,7 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (originalDigits1[3] - 1 - originalDigits2[3] < 0 && (originalDigits1[3] != 0 || originalDigits1[2] - 1 - originalDigits2[2] >= 0)) {
+                if (originalDigits1[3] - 1 - originalDigits2[3] < 0 && (originalDigits1[3] != 0 || digits1[2] - digits2[2] >= 0)) {
                     if (etCarry[3].getText().length() == 2) etAnswer[3].requestFocus();
                 } else {
                     if (etCarry[3].getText().length() == 1) etAnswer[3].requestFocus();
@@ -520,7 +519,8 @@ public class SubtractionFiveDigit extends BaseActivity
             }
         }
 
-        // Keeps the last entered digit across fields; empty fields compare against it
+        // The digit of the current field; an empty field reads -1 where the answer has a digit and
+        // 0 in a leading position
         int number = -1;
         if (answerText.trim().length() != 0) {
             // The expected answer is lined up with the last children. With 5 fields and an answer
@@ -536,6 +536,7 @@ public class SubtractionFiveDigit extends BaseActivity
                     EditText et = (EditText) view;
                     if (et.getVisibility() == View.VISIBLE) {
                         if (et.getText().length() > 0) number = Integer.parseInt(String.valueOf(et.getText()));
+                        else number = -1;
                         if (number != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(j))))
                             et.setTextColor(Color.RED);
                         j++;
@@ -544,7 +545,7 @@ public class SubtractionFiveDigit extends BaseActivity
                 }
             }
 
-            // Leading positions beyond the expected answer must be zero
+            // Leading positions beyond the expected answer must be zero or blank
             num = viewGroupAnswer.getChildCount() - (expectedAnswerText.length() + 1);
             for (i = num; i >= 0; i--) {
                 View view = viewGroupAnswer.getChildAt(i);
@@ -553,6 +554,7 @@ public class SubtractionFiveDigit extends BaseActivity
                     EditText et = (EditText) view;
                     if (et.getVisibility() == View.VISIBLE) {
                         if (et.getText().length() > 0) number = Integer.parseInt(String.valueOf(et.getText()));
+                        else number = 0;
                         if (number != 0)
                             et.setTextColor(Color.RED);
 
@@ -598,7 +600,7 @@ public class SubtractionFiveDigit extends BaseActivity
 
                 EditText et = (EditText) view;
                 // Removes strike-through marks left from borrowing.
-                et.setPaintFlags(0);
+                et.setPaintFlags(et.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 et.setText("");
             }
         }

@@ -224,13 +224,16 @@ public class SubtractionFourDigit extends BaseActivity{
                     if(et.getVisibility()==View.VISIBLE){
                         if(et.getText().length()>0)
                             last = Integer.parseInt(String.valueOf(et.getText()));
+                        else
+                            last = -1;
                         if(last!=Integer.parseInt(String.valueOf(correctAnswerText.charAt(k))))
                             et.setTextColor(Color.RED);
                         k++;
                     }
                 }
             }
-            // Boxes to the left of the answer's digits must read 0; any other value is marked red.
+            // Boxes to the left of the answer's digits must read 0 or nothing; any other value is
+            // marked red.
             for(int i=viewGroupAnswer.getChildCount()-correctAnswerText.length()-1;i>=0;i--){
                 View v=viewGroupAnswer.getChildAt(i);
                 if(v instanceof EditText) {
@@ -238,6 +241,8 @@ public class SubtractionFourDigit extends BaseActivity{
                     if(et.getVisibility()==View.VISIBLE){
                         if(et.getText().length()>0)
                             last = Integer.parseInt(String.valueOf(et.getText()));
+                        else
+                            last = 0;
                         if(last!=0)
                             et.setTextColor(Color.RED);
                     }
@@ -290,8 +295,8 @@ public class SubtractionFourDigit extends BaseActivity{
             View v = viewGroupNumber1.getChildAt(i);
             if (v instanceof EditText) {
                 EditText et = (EditText) v;
-                // Clears every paint flag, not only the strike-through set by a tap.
-                et.setPaintFlags(0);
+                // Clears the strike-through set by a tap.
+                et.setPaintFlags(et.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 et.setText("");
             }
         }
@@ -352,7 +357,7 @@ public class SubtractionFourDigit extends BaseActivity{
                 // Tapping a minuend digit toggles strike-through so a digit that has been borrowed
                 // from can be crossed out.
                 if((etNumber1[0].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG)>0)
-                    etNumber1[0].setPaintFlags(0);
+                    etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -361,7 +366,7 @@ public class SubtractionFourDigit extends BaseActivity{
             @Override
             public void onClick(View v) {
                 if((etNumber1[1].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG)>0)
-                    etNumber1[1].setPaintFlags(0);
+                    etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -370,7 +375,7 @@ public class SubtractionFourDigit extends BaseActivity{
             @Override
             public void onClick(View v) {
                 if((etNumber1[2].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG)>0)
-                    etNumber1[2].setPaintFlags(0);
+                    etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -379,7 +384,7 @@ public class SubtractionFourDigit extends BaseActivity{
             @Override
             public void onClick(View v) {
                 if((etNumber1[3].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG)>0)
-                    etNumber1[3].setPaintFlags(0);
+                    etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -441,7 +446,7 @@ public class SubtractionFourDigit extends BaseActivity{
                 // digit, less the one it lends to the units, still falls short of the subtrahend
                 // digit. A tens zero that only passes a borrow on to the units is written as a
                 // single 9. Example: 5230-1458 expects "12" here, and 5203-1458 expects "9".
-                if (minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1] < 0&&(minuendDigitsCopy[1] != 0 || minuendDigitsCopy[0] - 1 - subtrahendDigitsCopy[0] >= 0)) {
+                if (minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1] < 0&&(minuendDigitsCopy[1] != 0 || minuendDigits[0] - subtrahendDigits[0] >= 0)) {
                     if(etCarry[1].getText().length()==2)
                         etAnswer[1].requestFocus();
                 }
@@ -483,7 +488,7 @@ public class SubtractionFourDigit extends BaseActivity{
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule one column up: the hundreds carry box, judged against the tens column.
-                if (minuendDigitsCopy[2] - 1 - subtrahendDigitsCopy[2] < 0&&(minuendDigitsCopy[2] != 0 || minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1] >= 0)) {
+                if (minuendDigitsCopy[2] - 1 - subtrahendDigitsCopy[2] < 0&&(minuendDigitsCopy[2] != 0 || minuendDigits[1] - subtrahendDigits[1] >= 0)) {
                     if(etCarry[2].getText().length()==2)
                         etAnswer[2].requestFocus();
                 }

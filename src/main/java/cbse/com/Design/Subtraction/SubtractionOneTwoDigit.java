@@ -83,10 +83,9 @@ public class SubtractionOneTwoDigit extends BaseActivity {
         etNumber1[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping a minuend digit toggles strike-through. Clearing writes 0, which also
-                // drops every other paint flag on the box.
+                // Tapping a minuend digit toggles strike-through.
                 if ((etNumber1[0].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[0].setPaintFlags(0);
+                    etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else  {
                     etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -96,7 +95,7 @@ public class SubtractionOneTwoDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[1].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[1].setPaintFlags(0);
+                    etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else  {
                     etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -386,8 +385,8 @@ public class SubtractionOneTwoDigit extends BaseActivity {
                 }
             }
         }
-        // An empty box keeps the value read from the box before it, or -1 if nothing was read yet,
-        // and that value is what gets compared.
+        // The digit of the box being compared; an empty box reads -1 where the expected answer has a
+        // digit and 0 to the left of it.
         int at = -1;
         if (answerText.trim().length() != 0) {
 
@@ -405,6 +404,8 @@ public class SubtractionOneTwoDigit extends BaseActivity {
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
                             at = Integer.parseInt(String.valueOf(editText.getText()));
+                        } else {
+                            at = -1;
                         }
                         if (at != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(index)))) {
                             editText.setTextColor(Color.RED);
@@ -427,6 +428,8 @@ public class SubtractionOneTwoDigit extends BaseActivity {
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
                             at = Integer.parseInt(String.valueOf(editText.getText()));
+                        } else {
+                            at = 0;
                         }
                         if (at != 0) {
                             editText.setTextColor(Color.RED);
@@ -477,7 +480,7 @@ public class SubtractionOneTwoDigit extends BaseActivity {
             View v = viewGroupNumber1.getChildAt(index);
             if (v instanceof EditText) {
                 EditText editText = (EditText) v;
-                editText.setPaintFlags(0);
+                editText.setPaintFlags(editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         count = viewGroupNumber2.getChildCount();
@@ -485,7 +488,7 @@ public class SubtractionOneTwoDigit extends BaseActivity {
             View v = viewGroupNumber2.getChildAt(index);
             if (v instanceof EditText) {
                 EditText editText = (EditText) v;
-                editText.setPaintFlags(0);
+                editText.setPaintFlags(editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

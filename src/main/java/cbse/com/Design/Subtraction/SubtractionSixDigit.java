@@ -106,10 +106,9 @@ public class SubtractionSixDigit extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                // Tapping a minuend digit toggles a strike-through over it. Setting the flags to 0
-                // clears every paint flag on the view, not only the strike-through.
+                // Tapping a minuend digit toggles a strike-through over it.
                 if ((etNumber1[0].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[0].setPaintFlags(0);
+                    etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -120,7 +119,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[1].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[1].setPaintFlags(0);
+                    etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -131,7 +130,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[2].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[2].setPaintFlags(0);
+                    etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -142,7 +141,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[3].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[3].setPaintFlags(0);
+                    etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[3].setPaintFlags(etNumber1[3].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -153,7 +152,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[4].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[4].setPaintFlags(0);
+                    etNumber1[4].setPaintFlags(etNumber1[4].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[4].setPaintFlags(etNumber1[4].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -164,7 +163,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[5].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
-                    etNumber1[5].setPaintFlags(0);
+                    etNumber1[5].setPaintFlags(etNumber1[5].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     etNumber1[5].setPaintFlags(etNumber1[5].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -229,13 +228,13 @@ public class SubtractionSixDigit extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Uses the untouched Copy arrays, because displayNumber has already decremented
-                // minuendDigits. Focus waits for two characters when this digit, after giving one
-                // to the column below, is still smaller than the subtrahend digit, and either the
-                // digit is non-zero or the column below stays non-negative after giving one
-                // itself. Otherwise one character is enough. For example, a minuend digit of 3
+                // Uses the untouched Copy arrays for this digit, because displayNumber has already
+                // decremented minuendDigits, and the lowered minuendDigits for the column below.
+                // Focus waits for two characters when this digit, after giving one to the column
+                // below, is still smaller than the subtrahend digit, and either the digit is
+                // non-zero or the column below does not borrow. Otherwise one character is enough. For example, a minuend digit of 3
                 // over 5 gives 3 - 1 - 5 < 0, so the box waits for two characters.
-                if ((minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1]) < 0 && ((minuendDigitsCopy[1] != 0) || (minuendDigitsCopy[0] - 1 - subtrahendDigitsCopy[0]) >= 0)) {
+                if ((minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1]) < 0 && ((minuendDigitsCopy[1] != 0) || (minuendDigits[0] - subtrahendDigits[0]) >= 0)) {
                     if (etCarry[1].getText().length() == 2)
                         etAnswer[1].requestFocus();
                 } else {
@@ -280,7 +279,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule as for column 1, applied to column 2 with column 1 below it.
-                if ((minuendDigitsCopy[2] - 1 - subtrahendDigitsCopy[2]) < 0 && ((minuendDigitsCopy[2] != 0) || (minuendDigitsCopy[1] - 1 - subtrahendDigitsCopy[1]) >= 0)) {
+                if ((minuendDigitsCopy[2] - 1 - subtrahendDigitsCopy[2]) < 0 && ((minuendDigitsCopy[2] != 0) || (minuendDigits[1] - subtrahendDigits[1]) >= 0)) {
                     if (etCarry[2].getText().length() == 2)
                         etAnswer[2].requestFocus();
                 } else {
@@ -325,7 +324,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule, applied to column 3 with column 2 below it.
-                if ((minuendDigitsCopy[3] - 1 - subtrahendDigitsCopy[3]) < 0 && ((minuendDigitsCopy[3] != 0) || (minuendDigitsCopy[2] - 1 - subtrahendDigitsCopy[2]) >= 0)) {
+                if ((minuendDigitsCopy[3] - 1 - subtrahendDigitsCopy[3]) < 0 && ((minuendDigitsCopy[3] != 0) || (minuendDigits[2] - subtrahendDigits[2]) >= 0)) {
                     if (etCarry[3].getText().length() == 2)
                         etAnswer[3].requestFocus();
                 } else {
@@ -370,7 +369,7 @@ public class SubtractionSixDigit extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule, applied to column 4 with column 3 below it.
-                if ((minuendDigitsCopy[4] - 1 - subtrahendDigitsCopy[4]) < 0 && ((minuendDigitsCopy[4] != 0) || (minuendDigitsCopy[3] - 1 - subtrahendDigitsCopy[3]) >= 0)) {
+                if ((minuendDigitsCopy[4] - 1 - subtrahendDigitsCopy[4]) < 0 && ((minuendDigitsCopy[4] != 0) || (minuendDigits[3] - subtrahendDigits[3]) >= 0)) {
                     if (etCarry[4].getText().length() == 2)
                         etAnswer[4].requestFocus();
                 } else {
@@ -658,6 +657,8 @@ public class SubtractionSixDigit extends BaseActivity {
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
                             answerDigit = Integer.parseInt(String.valueOf(editText.getText()));
+                        } else {
+                            answerDigit = -1;
                         }
                         if (answerDigit != Integer.parseInt(String.valueOf(differenceText.charAt(digit++))))
                             editText.setTextColor(Color.RED);
@@ -666,8 +667,8 @@ public class SubtractionSixDigit extends BaseActivity {
                 }
             }
 
-            // Children in front of the difference's digits must hold 0, and any other digit turns
-            // red. With 4521 in six boxes these are children 1 and 0.
+            // Children in front of the difference's digits must hold 0 or nothing, and any other
+            // digit turns red. With 4521 in six boxes these are children 1 and 0.
             int idx1 = viewGroupAnswer.getChildCount() - (differenceText.length() + 1);
             for (int i = idx1; i >= 0; i--) {
                 View view = viewGroupAnswer.getChildAt(i);
@@ -676,6 +677,8 @@ public class SubtractionSixDigit extends BaseActivity {
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
                             answerDigit = Integer.parseInt(String.valueOf(editText.getText()));
+                        } else {
+                            answerDigit = 0;
                         }
                         if (answerDigit != 0)
                             editText.setTextColor(Color.RED);
@@ -728,9 +731,8 @@ public class SubtractionSixDigit extends BaseActivity {
             View view2 = viewGroupNumber1.getChildAt(i);
             if (view2 instanceof EditText) {
                 EditText editText2 = (EditText) view2;
-                // Setting the flags to 0 removes the strike-through along with any other paint
-                // flag.
-                editText2.setPaintFlags(0);
+                // Removes the strike-through and keeps the other paint flags.
+                editText2.setPaintFlags(editText2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 editText2.setText("");
             }
         }

@@ -84,12 +84,12 @@ public class SubtractionThreeDigit extends BaseActivity {
         });
 
         // Tapping a minuend digit toggles strike-through so a digit that was borrowed from can be
-        // marked. Clearing sets all paint flags to 0.
+        // marked.
         etNumber1[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[0].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[0].setPaintFlags(0);
+                    etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                 else
                     etNumber1[0].setPaintFlags(etNumber1[0].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -100,7 +100,7 @@ public class SubtractionThreeDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[1].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[1].setPaintFlags(0);
+                    etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[1].setPaintFlags(etNumber1[1].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -110,7 +110,7 @@ public class SubtractionThreeDigit extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((etNumber1[2].getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0)
-                    etNumber1[2].setPaintFlags(0);
+                    etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 else
                     etNumber1[2].setPaintFlags(etNumber1[2].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
@@ -469,8 +469,8 @@ public class SubtractionThreeDigit extends BaseActivity {
         //combines the individual digits of the answer to generate complete answer
         if (answerText.trim().length() != 0) {
             int character;
-            // digit keeps its last parsed value across boxes, so an empty box is compared using
-            // the previous box's digit, or -1 before any.
+            // digit is the current box's digit; an empty box reads -1 where the correct answer has
+            // a digit and 0 to the left of it.
             int digit = -1;
 
             // Starting at childCount minus the length of the correct answer lines the last boxes
@@ -483,6 +483,8 @@ public class SubtractionThreeDigit extends BaseActivity {
                     if (et.getVisibility() == View.VISIBLE) {
                         if (et.getText().length() > 0)
                             digit = Integer.parseInt(String.valueOf(et.getText()));
+                        else
+                            digit = -1;
                         character = Integer.parseInt(String.valueOf(correctAnswerText.charAt(j)));
                         if (digit != character)
                             et.setTextColor(Color.RED);
@@ -499,6 +501,8 @@ public class SubtractionThreeDigit extends BaseActivity {
                     if (et.getVisibility() == View.VISIBLE) {
                         if (et.getText().length() > 0)
                             digit = Integer.parseInt(String.valueOf(et.getText()));
+                        else
+                            digit = 0;
                         if (digit != 0)
                             et.setTextColor(Color.RED);
                     }
@@ -543,7 +547,7 @@ public class SubtractionThreeDigit extends BaseActivity {
             if (view instanceof EditText) {
                 EditText et = (EditText) view;
                 // This drops the strike-through set by tapping a minuend digit.
-                et.setPaintFlags(0);
+                et.setPaintFlags(et.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 et.setText("");
             }
         }

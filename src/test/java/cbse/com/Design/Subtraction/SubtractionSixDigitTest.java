@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cbse.com.cbse.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class SubtractionSixDigitTest {
 
@@ -30,5 +32,17 @@ public class SubtractionSixDigitTest {
         idle(2000);
         assertEquals(804512, shown(act.etNumber1));
         assertEquals(123456, shown(act.etNumber2));
+    }
+
+    /** 645203 - 221413: the tens 0 borrows for itself and is written 10. */
+    @Test
+    public void aZeroThatBorrowsTakesTwoDigitsAlongWithTheCursor() {
+        SubtractionSixDigit act = launch(SubtractionSixDigit.class, 18);
+        act.random = fixed(545203, 121413);
+        act.disableEdittext();
+        act.subtractionSixDigit(18);
+        keyIn(act, "0" + "10" + "9" + "11" + "7" + "4" + "3" + "2" + "4");
+        act.submitButton.performClick();
+        assertEquals(R.id.dialogbox_answer_true, shownDialog());
     }
 }

@@ -161,12 +161,14 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                 }
 
                 else {
-                    // Freezes the button, the quotient field and the visible remainder cells.
+                    // Freezes the button, a wrong quotient field and the visible remainder cells.
                     // disableEdittext later re-enables the quotient and remainder cells.
                     submitButton.setClickable(false);
 
-                    quotientInput.setTextColor(Color.RED);
-                    quotientInput.setEnabled(false);
+                    if(userQuotient != quotient){
+                        quotientInput.setTextColor(Color.RED);
+                        quotientInput.setEnabled(false);
+                    }
 
                     int remainderCount = remainderContainer.getChildCount();
                     for(int i=0;i<remainderCount;i++){
@@ -317,19 +319,18 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                         rem= Integer.parseInt(String.valueOf(e.getText()));
                     p2 = String.valueOf(remainderString.charAt(j));
                     if(rem != Integer.parseInt(p2)){
-                        // A wrong digit turns red only when the entered value isn't 0.
-                        if(rem != 0)
-                            e.setTextColor(Color.RED);
+                        e.setTextColor(Color.RED);
                     }
                     j++;
-                    // Only these rightmost cells form the user's remainder. Empty cells add
-                    // nothing, so "4" followed by an empty cell reads as 4.
+                    // Empty cells add nothing, so "4" followed by an empty cell reads as 4.
                     answerString = answerString + e.getText();
                 }
             }
         }
         // Goes right to left over the cells to the left of the remainder's width. Any nonzero
-        // digit there turns red, while zeros pass as leading zeros.
+        // digit there turns red, while zeros pass as leading zeros. Once the cells above hold the
+        // remainder's width, these digits go in front of it, so an extra digit makes it wrong; a
+        // shorter answer is wrong anyway and gets none, so no digit slides into an empty cell.
         for(int i=remainderContainer.getChildCount()-(remainderString.length()+1); i>=0; i--){
             View view = remainderContainer.getChildAt(i);
             if(view instanceof EditText) {
@@ -339,6 +340,8 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                         rem= Integer.parseInt(String.valueOf(e.getText()));
                     if(rem != 0)
                         e.setTextColor(Color.RED);
+                    if(answerString.length() >= remainderString.length())
+                        answerString = e.getText() + answerString;
                 }
             }
         }

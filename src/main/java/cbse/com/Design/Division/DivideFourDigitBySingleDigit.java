@@ -127,7 +127,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         int childIndex = remainderLayout.getChildCount() - remainderText.length();
         // childIndex right-aligns the comparison: the last remainderText.length() children are
         // matched to the digits from left to right. With a divisor of at most 9 the remainder is
-        // one digit, so only the last child is read.
+        // one digit, so only the last child is matched.
         int remainderTextIndex = 0;
 
         //navigate remainder layout
@@ -148,7 +148,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
                     difference = last - Integer.parseInt(String.valueOf(remainderText.charAt(remainderTextIndex)));
 
                     //if incorrect then set color to red
-                    if (difference != 0 && last != 0) {
+                    if (difference != 0) {
                         foreachEditText.setTextColor(Color.RED);
                     }
 
@@ -158,6 +158,20 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
                     //and finally add numbers in a single string
                     answerDigits += foreachEditText.getText();
                 }
+            }
+        }
+        // The visible fields left of these go in front of the remainder, right to left, once the
+        // fields above hold its width, so an extra digit makes it wrong and turns red, while a 0
+        // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
+        // slides into an empty field.
+        for (int i = childIndex - 1; i >= 0; i--) {
+            View child = remainderLayout.getChildAt(i);
+            if (child instanceof EditText && child.getVisibility() == View.VISIBLE) {
+                EditText foreachEditText = (EditText) child;
+                if (foreachEditText.getText().length() > 0 && Integer.parseInt(String.valueOf(foreachEditText.getText())) != 0)
+                    foreachEditText.setTextColor(Color.RED);
+                if (answerDigits.length() >= remainderText.length())
+                    answerDigits = foreachEditText.getText() + answerDigits;
             }
         }
         //check whether quotient is correct or not
@@ -675,7 +689,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (layer4Inputs[1].getText().length() == 1) {
+                if (layer4Inputs[0].getText().length() == 1) {
                     layer4Inputs[2].requestFocus();
                 }
             }
@@ -1105,12 +1119,14 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
                     //make submit button unclickable
                     submitButton.setClickable(false);
 
-                    //disable working portion and make quotient edittext red
-                    quotientInput.setTextColor(Color.RED);
+                    //make a wrong quotient edittext red and disable it; a right one stays as it is
+                    if (enteredQuotient != quotient) {
+                        quotientInput.setTextColor(Color.RED);
+                        quotientInput.setEnabled(false);
+                    }
 
                     // These fields stay disabled until disableEdittext re-enables them for the
                     // next problem.
-                    quotientInput.setEnabled(false);
                     int remainderChildCount = remainderLayout.getChildCount();
 
                     for (int i = 0; i < remainderChildCount; i++) {

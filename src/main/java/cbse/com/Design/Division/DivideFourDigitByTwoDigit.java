@@ -128,7 +128,7 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
 
         remainderText = String.valueOf(remainder);
 
-        // Only the rightmost cells are read, as many as the correct remainder has digits. With
+        // The rightmost cells are read first, as many as the correct remainder has digits. With
         // three cells and remainder 36 the scan starts at index 1. The range holds at most
         // remainderText.length() children, so j never runs past remainderText.
         len = remainderLayout.getChildCount() - remainderText.length();
@@ -149,9 +149,9 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
                     }
 
                     // A cell turns red when its value differs from the matching digit of the
-                    // correct remainder, and a value of 0 is never marked. An empty cell is
-                    // compared using k as the previous cell left it.
-                    if (k != Integer.parseInt(String.valueOf(remainderText.charAt(j))) && k != 0) {
+                    // correct remainder. An empty cell is compared using k as the previous cell
+                    // left it.
+                    if (k != Integer.parseInt(String.valueOf(remainderText.charAt(j)))) {
 
                         e.setTextColor(Color.RED);
 
@@ -162,6 +162,32 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
                     // Only visible cells form the typed remainder, read left to right, so hidden
                     // leading cells add nothing.
                     remainderInput = remainderInput + e.getText();
+
+                }
+            }
+        }
+
+        // The visible cells left of these go in front of the remainder, right to left, once the
+        // cells above hold its width, so an extra digit makes it wrong and turns red, while a 0
+        // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
+        // slides into an empty cell.
+        for (int i = len - 1; i >= 0; i--) {
+
+            View v = remainderLayout.getChildAt(i);
+
+            if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+
+                EditText e = (EditText) v;
+
+                if (e.getText().length() > 0 && Integer.parseInt(String.valueOf(e.getText())) != 0) {
+
+                    e.setTextColor(Color.RED);
+
+                }
+
+                if (remainderInput.length() >= remainderText.length()) {
+
+                    remainderInput = e.getText() + remainderInput;
 
                 }
             }
@@ -988,12 +1014,17 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
                     // listener makes the button clickable again.
                     submitButton.setClickable(false);
 
-                    quotientInput.setTextColor(Color.RED);
+                    // combineRemainder has already marked and locked a wrong quotient; a right
+                    // one stays as it is.
+                    if (answerQuotient != quotient) {
 
-                    quotientInput.setEnabled(false);
+                        quotientInput.setTextColor(Color.RED);
 
-                    // Visible remainder cells are locked along with the quotient, and
-                    // disableEdittext unlocks them.
+                        quotientInput.setEnabled(false);
+
+                    }
+
+                    // Visible remainder cells are locked too, and disableEdittext unlocks them.
                     for (int i = 0; i < remainderLayout.getChildCount(); i++) {
 
                         View v = remainderLayout.getChildAt(i);

@@ -392,7 +392,7 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (layer4Inputs[1].getText().length() == 1) {
+                if (layer4Inputs[0].getText().length() == 1) {
 
                     layer4Inputs[2].requestFocus();
                 }
@@ -626,11 +626,13 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
                     } else {
 
-                        // A wrong answer freezes the submit button, the quotient box and the
+                        // A wrong answer freezes the submit button, a wrong quotient box and the
                         // visible remainder boxes. Only the Snackbar's NEXT action moves on.
                         submitButton.setClickable(false);
-                        quotientInput.setTextColor(Color.RED);
-                        quotientInput.setEnabled(false);
+                        if (userQuotient != quotient) {
+                            quotientInput.setTextColor(Color.RED);
+                            quotientInput.setEnabled(false);
+                        }
 
                         int count = remainderLayer.getChildCount();
 
@@ -795,8 +797,8 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         remainderInput = new String();
         remainderDigits = String.valueOf(remainder);
 
-        // Only the last remainderDigits.length() children are read. The remainder is one digit, so
-        // this is just the last child of remainderLayer.
+        // The last remainderDigits.length() children are read first. The remainder is one digit,
+        // so this is just the last child of remainderLayer.
         int start = remainderLayer.getChildCount() - remainderDigits.length();
         int end = remainderLayer.getChildCount();
         int i = 0;
@@ -814,14 +816,14 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
                     if (remainderBoxes.getText().length() > 0) {
 
-                        // An empty box leaves prev unchanged, so with a blank box prev stays -1
-                        // and the digit is not marked.
+                        // An empty box leaves prev unchanged, so a blank box is compared using
+                        // the digit before it, or -1.
                         prev = Integer.parseInt(String.valueOf(remainderBoxes.getText()));
 
                     }
 
                     // Check each edit text for entered remainder.
-                    if ((prev != Integer.parseInt(String.valueOf(remainderDigits.charAt(i)))) && (prev != 0)) {
+                    if (prev != Integer.parseInt(String.valueOf(remainderDigits.charAt(i)))) {
 
                         remainderBoxes.setTextColor(Color.RED);
 
@@ -831,6 +833,32 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
                     // Digits are joined as text before parsing: boxes holding "0" and "3" give
                     // "03", which parses to 3.
                     remainderInput += remainderBoxes.getText();
+
+                }
+            }
+        }
+
+        // The visible boxes left of these go in front of the remainder, right to left, once the
+        // boxes above hold its width, so an extra digit makes it wrong and turns red, while a 0
+        // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
+        // slides into an empty box.
+        for (int j = end - remainderDigits.length() - 1; j >= 0; --j) {
+
+            View v = remainderLayer.getChildAt(j);
+
+            if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+
+                EditText remainderBoxes = (EditText) v;
+
+                if (remainderBoxes.getText().length() > 0 && Integer.parseInt(String.valueOf(remainderBoxes.getText())) != 0) {
+
+                    remainderBoxes.setTextColor(Color.RED);
+
+                }
+
+                if (remainderInput.length() >= remainderDigits.length()) {
+
+                    remainderInput = remainderBoxes.getText() + remainderInput;
 
                 }
             }

@@ -101,14 +101,14 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
 
     /**
      * Compares the right-most remainderText.length() remainder boxes with the digits of the
-     * remainder, left to right. It colours wrong boxes red, colours the quotient red when it
-     * differs, and sets userRemainder.
+     * remainder, left to right, then reads the boxes to their left. It colours wrong boxes red,
+     * colours the quotient red when it differs, and sets userRemainder.
      */
     public void combineRemainder() {
         enteredRemainder = new String();
         remainderText = String.valueOf(remainder);
         // The remainder is right-aligned in the row. Example: with three boxes and remainder 7,
-        // only child 2 is read. With remainder 45, children 1 and 2 are read.
+        // child 2 is compared. With remainder 45, children 1 and 2 are compared.
         int sequence = remainderContainer.getChildCount() - remainderText.length();
         int value = -1;
         int i = 0;
@@ -124,11 +124,26 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
                         value = Integer.parseInt(String.valueOf(editText.getText()));
                     }
                     int temp = Integer.parseInt(String.valueOf(remainderText.charAt(i++)));
-                    // A box holding 0 is never marked red.
-                    if (value != temp && value != 0) {
+                    if (value != temp) {
                         editText.setTextColor(Color.RED);
                     }
                     enteredRemainder = enteredRemainder + editText.getText();
+                }
+            }
+        }
+        // The visible boxes left of these go in front of the remainder, right to left, once the
+        // boxes above hold its width, so an extra digit makes it wrong and turns red, while a 0
+        // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
+        // slides into an empty box.
+        for (int j = sequence - 1; j >= 0; j--) {
+            View view = remainderContainer.getChildAt(j);
+            if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+                EditText editText = (EditText) view;
+                if (editText.getText().length() > 0 && Integer.parseInt(String.valueOf(editText.getText())) != 0) {
+                    editText.setTextColor(Color.RED);
+                }
+                if (enteredRemainder.length() >= remainderText.length()) {
+                    enteredRemainder = editText.getText() + enteredRemainder;
                 }
             }
         }
@@ -450,7 +465,7 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (layer3Inputs[1].getText().length() == 1) {
+                if (layer3Inputs[2].getText().length() == 1) {
                     remainderInputs[2].requestFocus();
                 }
             }
@@ -603,8 +618,10 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
                         // This stops resubmitting the same wrong answer until NEXT calls
                         // generateQuestion, which rebinds and so re-enables the button.
                         submitButton.setClickable(false);
-                        quotientInput.setTextColor(Color.RED);
-                        quotientInput.setEnabled(false);
+                        if (userQuotient != quotient) {
+                            quotientInput.setTextColor(Color.RED);
+                            quotientInput.setEnabled(false);
+                        }
                         int childCountRemainder = remainderContainer.getChildCount();
                         for (int i = 0; i < childCountRemainder; i++) {
                             View view1 = remainderContainer.getChildAt(i);

@@ -353,10 +353,13 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
                         }
                     }, 2000);
                 } else {
-                    // The answer stays locked until NEXT on the snackbar starts a new question.
+                    // The answer stays locked until NEXT on the snackbar starts a new question. A
+                    // wrong quotient is marked and locked, a right one stays as it is.
                     submitButton.setClickable(false);
-                    etQuotient.setTextColor(Color.RED);
-                    etQuotient.setEnabled(false);
+                    if (userQuotient != correctQuotient) {
+                        etQuotient.setTextColor(Color.RED);
+                        etQuotient.setEnabled(false);
+                    }
                     // Only visible remainder fields are disabled. Hidden ones are re-enabled
                     // anyway by disableEdittext.
                     for (int i = 0, count = remainderContainer.getChildCount(); i < count; i++) {
@@ -402,9 +405,9 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
         int digit = -1;
         userRemainderText = new String();
         remainderText = String.valueOf(correctRemainder);
-        // Only the last N children are read, where N is the number of digits in the correct
+        // The last N children are compared first, where N is the number of digits in the correct
         // remainder. With 4 children and a remainder of 3, index is 3 and only the last child is
-        // checked.
+        // compared.
         int index = remainderContainer.getChildCount() - remainderText.length(), remainderDigitIndex = 0;
         for (int i = index, count = remainderContainer.getChildCount(); i < count; i++) {
             View v = remainderContainer.getChildAt(i);
@@ -417,14 +420,28 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
                         digit = Integer.parseInt(String.valueOf(childEditText.getText()));
                     }
                     // Each visible field is compared with the correct remainder's digit at the
-                    // same position. An entered 0 is not marked red even when it differs.
+                    // same position.
                     if (digit != Integer.parseInt(String.valueOf(remainderText.charAt(remainderDigitIndex)))) {
-                        if (digit != 0) {
-                            childEditText.setTextColor(Color.RED);
-                        }
+                        childEditText.setTextColor(Color.RED);
                     }
                     remainderDigitIndex = remainderDigitIndex + 1;
                     userRemainderText = userRemainderText + childEditText.getText();
+                }
+            }
+        }
+        // The visible fields left of these go in front of the remainder, right to left, once the
+        // fields above hold its width, so an extra digit makes it wrong and turns red, while a 0
+        // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
+        // slides into an empty field.
+        for (int i = index - 1; i >= 0; i--) {
+            View v = remainderContainer.getChildAt(i);
+            if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+                EditText childEditText = (EditText) v;
+                if (childEditText.getText().length() > 0 && Integer.parseInt(String.valueOf(childEditText.getText())) != 0) {
+                    childEditText.setTextColor(Color.RED);
+                }
+                if (userRemainderText.length() >= remainderText.length()) {
+                    userRemainderText = childEditText.getText() + userRemainderText;
                 }
             }
         }

@@ -61,4 +61,18 @@ public class DivideFiveDigitByTwoDigitTest {
         assertEquals("", act.quotientInput.getText().toString());
         assertEquals(act.getResources().getColor(R.color.answer_blue), act.quotientInput.getCurrentTextColor());
     }
+
+    /** 47321 ÷ 41 leaves 7: a 1 typed in the cell left of the 7 makes the remainder 17, which is wrong. */
+    @Test
+    public void digitLeftOfTheRemainderMakesItWrong() {
+        DivideFiveDigitByTwoDigit act = launch(DivideFiveDigitByTwoDigit.class, 0);
+        act.random = fixed(31, 37321);
+        act.disableEdittext();
+        act.generateProblem(0);
+        act.quotientInput.setText("1154");
+        type(17, act.remainderInputs[1], act.remainderInputs[2]);
+        act.submitButton.performClick();
+        assertEquals(R.id.dialogbox_answer_false, shownDialog());
+        assertEquals("Quotient=1154  Remainder=7", snackbarText(act.snackbar));
+    }
 }

@@ -3,7 +3,6 @@ package cbse.com.Design.Division;
 import static cbse.com.Design.Drills.*;
 import static org.junit.Assert.*;
 
-import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
@@ -43,13 +42,13 @@ public class DivideFourDigitByTwoDigitTest {
         assertEquals("1234", act.dividendView.getText().toString());
         assertEquals(View.GONE, act.portion1Layout.getVisibility());
 
-        // A right quotient with no remainder is wrong, not empty.
+        // A right quotient with no remainder is wrong, not empty, and the quotient is not marked.
         act.quotientInput.setText("22");
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_false, shownDialog());
         assertFalse(act.submitButton.isClickable());
-        assertFalse(act.quotientInput.isEnabled());
-        assertEquals(Color.RED, act.quotientInput.getCurrentTextColor());
+        assertTrue(act.quotientInput.isEnabled());
+        assertEquals(act.getResources().getColor(R.color.answer_blue), act.quotientInput.getCurrentTextColor());
         assertFalse(act.remainderInputs[2].isEnabled());
         assertEquals("Quotient=22  Remainder=2", snackbarText(act.snackbar));
         idle(2000);
@@ -59,5 +58,20 @@ public class DivideFourDigitByTwoDigitTest {
         assertTrue(act.remainderInputs[2].isEnabled());
         assertEquals("", act.quotientInput.getText().toString());
         assertEquals(act.getResources().getColor(R.color.answer_blue), act.quotientInput.getCurrentTextColor());
+    }
+
+    /** 1234 ÷ 56 leaves 2: a 1 typed in the visible cell left of the 2 makes the remainder 12, which is wrong. */
+    @Test
+    public void digitLeftOfTheRemainderMakesItWrong() {
+        DivideFourDigitByTwoDigit act = launch(DivideFourDigitByTwoDigit.class, 0);
+        act.random = fixed(46, 234);
+        act.disableEdittext();
+        act.generateProblem(0);
+        assertEquals(View.VISIBLE, act.remainderInputs[1].getVisibility());
+        act.quotientInput.setText("22");
+        type(12, act.remainderInputs[1], act.remainderInputs[2]);
+        act.submitButton.performClick();
+        assertEquals(R.id.dialogbox_answer_false, shownDialog());
+        assertEquals("Quotient=22  Remainder=2", snackbarText(act.snackbar));
     }
 }

@@ -161,14 +161,15 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                 }
 
                 else {
-                    // Freezes the button, a wrong quotient field and the visible remainder cells.
+                    // Freezes the button, the quotient field (red only when wrong) and the visible
+                    // remainder cells.
                     // disableEdittext later re-enables the quotient and remainder cells.
                     submitButton.setClickable(false);
 
                     if(userQuotient != quotient){
                         quotientInput.setTextColor(Color.RED);
-                        quotientInput.setEnabled(false);
                     }
+                    quotientInput.setEnabled(false);
 
                     int remainderCount = remainderContainer.getChildCount();
                     for(int i=0;i<remainderCount;i++){

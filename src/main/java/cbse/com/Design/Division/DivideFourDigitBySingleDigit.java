@@ -1119,11 +1119,11 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
                     //make submit button unclickable
                     submitButton.setClickable(false);
 
-                    //make a wrong quotient edittext red and disable it; a right one stays as it is
+                    //make the quotient edittext red only when it is wrong, and disable it
                     if (enteredQuotient != quotient) {
                         quotientInput.setTextColor(Color.RED);
-                        quotientInput.setEnabled(false);
                     }
+                    quotientInput.setEnabled(false);
 
                     // These fields stay disabled until disableEdittext re-enables them for the
                     // next problem.

@@ -1015,14 +1015,14 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
                     submitButton.setClickable(false);
 
                     // combineRemainder has already marked and locked a wrong quotient; a right
-                    // one stays as it is.
+                    // one is only locked.
                     if (answerQuotient != quotient) {
 
                         quotientInput.setTextColor(Color.RED);
 
-                        quotientInput.setEnabled(false);
-
                     }
+
+                    quotientInput.setEnabled(false);
 
                     // Visible remainder cells are locked too, and disableEdittext unlocks them.
                     for (int i = 0; i < remainderLayout.getChildCount(); i++) {

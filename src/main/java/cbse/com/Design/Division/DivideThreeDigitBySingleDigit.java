@@ -626,13 +626,13 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
                     } else {
 
-                        // A wrong answer freezes the submit button, a wrong quotient box and the
+                        // A wrong answer freezes the submit button, the quotient box (red only when wrong) and the
                         // visible remainder boxes. Only the Snackbar's NEXT action moves on.
                         submitButton.setClickable(false);
                         if (userQuotient != quotient) {
                             quotientInput.setTextColor(Color.RED);
-                            quotientInput.setEnabled(false);
                         }
+                        quotientInput.setEnabled(false);
 
                         int count = remainderLayer.getChildCount();
 

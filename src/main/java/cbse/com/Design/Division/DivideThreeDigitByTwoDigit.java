@@ -620,8 +620,8 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
                         submitButton.setClickable(false);
                         if (userQuotient != quotient) {
                             quotientInput.setTextColor(Color.RED);
-                            quotientInput.setEnabled(false);
                         }
+                        quotientInput.setEnabled(false);
                         int childCountRemainder = remainderContainer.getChildCount();
                         for (int i = 0; i < childCountRemainder; i++) {
                             View view1 = remainderContainer.getChildAt(i);

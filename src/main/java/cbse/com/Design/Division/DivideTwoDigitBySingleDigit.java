@@ -354,12 +354,12 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
                     }, 2000);
                 } else {
                     // The answer stays locked until NEXT on the snackbar starts a new question. A
-                    // wrong quotient is marked and locked, a right one stays as it is.
+                    // wrong quotient is marked red, a right one is only locked.
                     submitButton.setClickable(false);
                     if (userQuotient != correctQuotient) {
                         etQuotient.setTextColor(Color.RED);
-                        etQuotient.setEnabled(false);
                     }
+                    etQuotient.setEnabled(false);
                     // Only visible remainder fields are disabled. Hidden ones are re-enabled
                     // anyway by disableEdittext.
                     for (int i = 0, count = remainderContainer.getChildCount(); i < count; i++) {

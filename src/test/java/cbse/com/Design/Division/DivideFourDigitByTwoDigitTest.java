@@ -47,7 +47,7 @@ public class DivideFourDigitByTwoDigitTest {
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_false, shownDialog());
         assertFalse(act.submitButton.isClickable());
-        assertTrue(act.quotientInput.isEnabled());
+        assertFalse(act.quotientInput.isEnabled());
         assertEquals(act.getResources().getColor(R.color.answer_blue), act.quotientInput.getCurrentTextColor());
         assertFalse(act.remainderInputs[2].isEnabled());
         assertEquals("Quotient=22  Remainder=2", snackbarText(act.snackbar));

@@ -109,8 +109,7 @@ public class MultiplicationSingleDigit extends BaseActivity{
             }
         });
 
-        // Unlike the answer watchers, this runs on every change, including the clearing done in
-        // disableEdittext.
+        // Once a carry is typed, focus goes on to the next answer box.
         carryBoxes[0].addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -122,7 +121,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                answerBoxes[1].requestFocus();
+                if(carryBoxes[0].getText().length()==1)
+                    answerBoxes[1].requestFocus();
             }
         });
 
@@ -156,7 +156,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                answerBoxes[2].requestFocus();
+                if(carryBoxes[1].getText().length()==1)
+                    answerBoxes[2].requestFocus();
             }
         });
 
@@ -190,7 +191,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                answerBoxes[3].requestFocus();
+                if(carryBoxes[2].getText().length()==1)
+                    answerBoxes[3].requestFocus();
             }
         });
 
@@ -224,7 +226,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                answerBoxes[4].requestFocus();
+                if(carryBoxes[3].getText().length()==1)
+                    answerBoxes[4].requestFocus();
             }
         });
 
@@ -258,7 +261,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                answerBoxes[5].requestFocus();
+                if(carryBoxes[4].getText().length()==1)
+                    answerBoxes[5].requestFocus();
             }
         });
 
@@ -487,6 +491,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
                     if(a.getVisibility()==View.VISIBLE) {
                         if (a.getText().length() > 0)
                             currentint = Integer.parseInt(String.valueOf(a.getText()));
+                        else
+                            currentint = -1;
                         if (currentint != Integer.parseInt(String.valueOf(correctAnswerText.charAt(b)))) {
                             a.setTextColor(Color.RED);
                         }

@@ -941,7 +941,7 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
 
 
         // Each round installs a fresh listener that replaces the previous one. setOnClickListener
-        // also makes the button clickable again, which undoes the setClickable(false) from a wrong
+        // also makes the button clickable again, which undoes the setClickable(false) from the last
         // answer.
         submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -956,6 +956,8 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
                 if (product == userAnswer) {
 
                     Snackbar.make(mainLayout, "RIGHT", Snackbar.LENGTH_LONG).show();
+                    // One tap queues one next problem.
+                    submitButton.setClickable(false);
                     // The Handler is created on the main thread, where onClick runs. The fields
                     // reset and a new problem appears 1000 ms after "RIGHT".
                     Handler handler = new Handler();
@@ -1051,10 +1053,11 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
                 if (v instanceof EditText) {
                     EditText editText = (EditText) v;
                     if (editText.getVisibility() == View.VISIBLE) {
-                        // An empty field is not parsed, so currentValue keeps the previous field's
-                        // value, or -1 before any field is parsed.
+                        // An empty field counts as -1, which matches no digit, so it turns red.
                         if (editText.getText().length() > 0)
                             currentValue = Integer.parseInt(String.valueOf(editText.getText()));
+                        else
+                            currentValue = -1;
                         // len counts visible fields only. displayNumber makes exactly as many
                         // visible as the product has digits, so charAt(len) stays in range.
                         if (currentValue != Integer.parseInt(String.valueOf(expectedAnswer.charAt(len))))

@@ -698,6 +698,9 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
                 combineAnswer();
                 if (correctAnswer == enteredAnswer) {
                     Snackbar.make(mainLayout, "RIGHT", Snackbar.LENGTH_LONG).show();
+                    // One tap queues one next problem; the next round's setOnClickListener makes
+                    // the button clickable again.
+                    submitButton.setClickable(false);
                     // The 1000 ms delay leaves "RIGHT" on screen before the boxes are cleared and
                     // the next problem replaces them.
                     new Handler().postDelayed(new Runnable() {

@@ -955,6 +955,9 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
                 // ids 30 and 31, because both factors are positive.
                 if (product == userAnswer) {
                     Snackbar.make(mainLayout, "RIGHT", Snackbar.LENGTH_LONG).show();
+                    // One tap queues one next problem; the next round's setOnClickListener makes
+                    // the button clickable again.
+                    submitButton.setClickable(false);
                     Handler h = new Handler();
 
                     h.postDelayed(new Runnable() {

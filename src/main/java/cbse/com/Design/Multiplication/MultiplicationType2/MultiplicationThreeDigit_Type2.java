@@ -266,6 +266,10 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                     {
                         k=Integer.parseInt(String.valueOf(editText.getText()));
                     }
+                    else
+                    {
+                        k=-1;
+                    }
 
                     if(k!=Integer.parseInt(String.valueOf(expectedAnswer.charAt(temp))))
                     {

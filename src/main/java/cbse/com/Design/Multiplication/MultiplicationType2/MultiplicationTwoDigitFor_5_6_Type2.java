@@ -182,14 +182,14 @@ public class MultiplicationTwoDigitFor_5_6_Type2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Unlike the other boxes, this one moves focus on every change, including
-                // clearing.
-                if (partialCarries1[1] > 0) {
-                    carryBoxes[1].requestFocus();
-                } else if (layer1Boxes[2].getVisibility() == View.VISIBLE) {
-                    layer1Boxes[2].requestFocus();
-                } else {
-                    layer2Boxes[0].requestFocus();
+                if (layer1Boxes[1].getText().length() == 1) {
+                    if (partialCarries1[1] > 0) {
+                        carryBoxes[1].requestFocus();
+                    } else if (layer1Boxes[2].getVisibility() == View.VISIBLE) {
+                        layer1Boxes[2].requestFocus();
+                    } else {
+                        layer2Boxes[0].requestFocus();
+                    }
                 }
             }
         });
@@ -1119,6 +1119,8 @@ public class MultiplicationTwoDigitFor_5_6_Type2 extends BaseActivity {
                     if (et.getVisibility() == View.VISIBLE) {
                         if (et.getText().length() > 0) {
                             tempNumber = Integer.parseInt(String.valueOf(et.getText()));
+                        } else {
+                            tempNumber = -1;
                         }
                         // counter counts only visible answer boxes, and displayNumber shows as
                         // many of those as the product has digits.
@@ -1139,7 +1141,7 @@ public class MultiplicationTwoDigitFor_5_6_Type2 extends BaseActivity {
      * Resets the board for the next question by clearing text and restoring colour and enabled
      * state. Every box is hidden with INVISIBLE, which keeps its layout space. This must run
      * before multiplyWithTwoDigit, because displayNumber never hides a box. Clearing text fires
-     * the focus watchers, whose one-character checks keep most of them idle.
+     * the focus watchers, whose one-character checks keep them idle.
      */
     public void disableEdittext() {
 

@@ -79,10 +79,13 @@ public final class Drills {
             boxes[k].setText(String.valueOf(digits.charAt(digits.length() - 1 - k)));
     }
 
-    /** Types the digits one by one into whichever box has focus, as a child following the cursor does. */
+    /**
+     * Types the digits one by one into whichever box has focus, each after what the box holds, as a child
+     * following the cursor on a keyboard does.
+     */
     public static void typeAtFocus(Activity activity, String digits) {
         for (char digit : digits.toCharArray())
-            ((EditText) activity.getWindow().getDecorView().findFocus()).setText(String.valueOf(digit));
+            ((EditText) activity.getWindow().getDecorView().findFocus()).append(String.valueOf(digit));
     }
 
     public static void idle(long millis) {

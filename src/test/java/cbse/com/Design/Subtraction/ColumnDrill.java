@@ -3,7 +3,6 @@ package cbse.com.Design.Subtraction;
 import static cbse.com.Design.Drills.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,12 +25,6 @@ final class ColumnDrill {
             if (boxes[i].getVisibility() == View.VISIBLE)
                 digits += boxes[i].getText();
         return Integer.parseInt(digits);
-    }
-
-    /** Types the digits one by one at the cursor, each after what its box holds, as a keyboard does. */
-    static void keyIn(Activity activity, String digits) {
-        for (char digit : digits.toCharArray())
-            ((EditText) activity.getWindow().getDecorView().findFocus()).append(String.valueOf(digit));
     }
 
     /** A fresh question: one empty, enabled answer box per digit of the minuend, and SUBMIT live. */

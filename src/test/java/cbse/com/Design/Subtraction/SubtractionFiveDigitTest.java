@@ -43,7 +43,7 @@ public class SubtractionFiveDigitTest {
         act.random = fixed(35203, 11413);
         act.disableEdittext();
         act.subtractionFiveDigit(17);
-        keyIn(act, "0" + "10" + "9" + "11" + "7" + "4" + "3" + "2");
+        typeAtFocus(act, "0" + "10" + "9" + "11" + "7" + "4" + "3" + "2");
         act.btnSubmit.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
     }

@@ -26,12 +26,12 @@ public class SubtractionFourDigitTest {
         act.random = fixed(4203, 413, 4033, 133);
         act.disableEdittext();
         act.subtractionFourDigit(16);
-        keyIn(act, "0" + "10" + "9" + "11" + "7" + "4" + "3");
+        typeAtFocus(act, "0" + "10" + "9" + "11" + "7" + "4" + "3");
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
         idle(2000);
         assertEquals(5033, shown(act.etNumber1));
-        keyIn(act, "0" + "0" + "10" + "9" + "4" + "3");
+        typeAtFocus(act, "0" + "0" + "10" + "9" + "4" + "3");
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
     }

@@ -41,7 +41,7 @@ public class SubtractionSixDigitTest {
         act.random = fixed(545203, 121413);
         act.disableEdittext();
         act.subtractionSixDigit(18);
-        keyIn(act, "0" + "10" + "9" + "11" + "7" + "4" + "3" + "2" + "4");
+        typeAtFocus(act, "0" + "10" + "9" + "11" + "7" + "4" + "3" + "2" + "4");
         act.submitButton.performClick();
         assertEquals(R.id.dialogbox_answer_true, shownDialog());
     }

@@ -46,24 +46,24 @@ public class AdditionOfFiveDigit extends BaseActivity {
     public Snackbar snackbar;
 
     private void init() {
-        numberLabel1 = (TextView) findViewById(R.id.additionFiveDigit_tv_number1);
-        numberLabel2 = (TextView) findViewById(R.id.additionFiveDigit_tv_number2);
-        numberLabel3 = (TextView) findViewById(R.id.additionFiveDigit_tv_number3);
-        numberLabel4 = (TextView) findViewById(R.id.additionFiveDigit_tv_number4);
-        answerField1 = (EditText) findViewById(R.id.additionFiveDigit_et_answer1);
-        answerField2 = (EditText) findViewById(R.id.additionFiveDigit_et_answer2);
-        answerField3 = (EditText) findViewById(R.id.additionFiveDigit_et_answer3);
-        answerField4 = (EditText) findViewById(R.id.additionFiveDigit_et_answer4);
-        answerField5 = (EditText) findViewById(R.id.additionFiveDigit_et_answer5);
-        answerField6 = (EditText) findViewById(R.id.additionFiveDigit_et_answer6);
-        carryField1 = (EditText) findViewById(R.id.additionFiveDigit_et_carry1);
-        carryField2 = (EditText) findViewById(R.id.additionFiveDigit_et_carry2);
-        carryField3 = (EditText) findViewById(R.id.additionFiveDigit_et_carry3);
-        carryField4 = (EditText) findViewById(R.id.additionFiveDigit_et_carry4);
-        numberRow3 = (LinearLayout) findViewById(R.id.additionFiveDigit_ll_number3);
-        numberRow4 = (LinearLayout) findViewById(R.id.additionFiveDigit_ll_number4);
-        mainLayout = (LinearLayout) findViewById(R.id.additionFiveDigit_ll_mainlayout);
-        submitButton = (Button) findViewById(R.id.additionFiveDigit_btn_submit);
+        numberLabel1 = findViewById(R.id.additionFiveDigit_tv_number1);
+        numberLabel2 = findViewById(R.id.additionFiveDigit_tv_number2);
+        numberLabel3 = findViewById(R.id.additionFiveDigit_tv_number3);
+        numberLabel4 = findViewById(R.id.additionFiveDigit_tv_number4);
+        answerField1 = findViewById(R.id.additionFiveDigit_et_answer1);
+        answerField2 = findViewById(R.id.additionFiveDigit_et_answer2);
+        answerField3 = findViewById(R.id.additionFiveDigit_et_answer3);
+        answerField4 = findViewById(R.id.additionFiveDigit_et_answer4);
+        answerField5 = findViewById(R.id.additionFiveDigit_et_answer5);
+        answerField6 = findViewById(R.id.additionFiveDigit_et_answer6);
+        carryField1 = findViewById(R.id.additionFiveDigit_et_carry1);
+        carryField2 = findViewById(R.id.additionFiveDigit_et_carry2);
+        carryField3 = findViewById(R.id.additionFiveDigit_et_carry3);
+        carryField4 = findViewById(R.id.additionFiveDigit_et_carry4);
+        numberRow3 = findViewById(R.id.additionFiveDigit_ll_number3);
+        numberRow4 = findViewById(R.id.additionFiveDigit_ll_number4);
+        mainLayout = findViewById(R.id.additionFiveDigit_ll_mainlayout);
+        submitButton = findViewById(R.id.additionFiveDigit_btn_submit);
         viewGroupAnswer = findViewById(R.id.additionFiveDigit_ll_answer);
         viewGroupCarry = findViewById(R.id.additionFiveDigit_ll_carry);
         mainLayout.setBackgroundResource(R.drawable.image_operation_background1);
@@ -438,9 +438,9 @@ public class AdditionOfFiveDigit extends BaseActivity {
                         }
                         // snackbar_text and snackbar_action are the Material library's own view
                         // ids inside the snackbar layout.
-                        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                         textView.setTextSize(18);
-                        TextView action = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView action = snackbar.getView().findViewById(R.id.snackbar_action);
                         action.setTextSize(18);
                         action.setTextColor(Color.RED);
                         snackbar.show();

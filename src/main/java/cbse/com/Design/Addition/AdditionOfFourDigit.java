@@ -72,30 +72,30 @@ public class AdditionOfFourDigit extends BaseActivity {
     int mode;
 
     private void init(){
-        numberView1 = (TextView)findViewById(R.id.additionFourDigit_tv_number1);
-        numberView2 = (TextView)findViewById(R.id.additionFourDigit_tv_number2);
-        numberView3 = (TextView)findViewById(R.id.additionFourDigit_tv_number3);
-        numberView4 = (TextView)findViewById(R.id.additionFourDigit_tv_number4);
+        numberView1 = findViewById(R.id.additionFourDigit_tv_number1);
+        numberView2 = findViewById(R.id.additionFourDigit_tv_number2);
+        numberView3 = findViewById(R.id.additionFourDigit_tv_number3);
+        numberView4 = findViewById(R.id.additionFourDigit_tv_number4);
 
-        answerEdit1 = (EditText)findViewById(R.id.additionFourDigit_et_answer1);
-        answerEdit2 = (EditText)findViewById(R.id.additionFourDigit_et_answer2);
-        answerEdit3 = (EditText)findViewById(R.id.additionFourDigit_et_answer3);
-        answerEdit4 = (EditText)findViewById(R.id.additionFourDigit_et_answer4);
-        answerEdit5 = (EditText)findViewById(R.id.additionFourDigit_et_answer5);
+        answerEdit1 = findViewById(R.id.additionFourDigit_et_answer1);
+        answerEdit2 = findViewById(R.id.additionFourDigit_et_answer2);
+        answerEdit3 = findViewById(R.id.additionFourDigit_et_answer3);
+        answerEdit4 = findViewById(R.id.additionFourDigit_et_answer4);
+        answerEdit5 = findViewById(R.id.additionFourDigit_et_answer5);
 
-        carryEdit1 = (EditText)findViewById(R.id.additionFourDigit_et_carry1);
-        carryEdit2 = (EditText)findViewById(R.id.additionFourDigit_et_carry2);
-        carryEdit3 = (EditText)findViewById(R.id.additionFourDigit_et_carry3);
+        carryEdit1 = findViewById(R.id.additionFourDigit_et_carry1);
+        carryEdit2 = findViewById(R.id.additionFourDigit_et_carry2);
+        carryEdit3 = findViewById(R.id.additionFourDigit_et_carry3);
 
-        rowNumber3 = (LinearLayout)findViewById(R.id.additionFourDigit_ll_number3);
-        rowNumber4 = (LinearLayout)findViewById(R.id.additionFourDigit_ll_number4);
+        rowNumber3 = findViewById(R.id.additionFourDigit_ll_number3);
+        rowNumber4 = findViewById(R.id.additionFourDigit_ll_number4);
 
-        mainLayout = (LinearLayout)findViewById(R.id.additionFourDigit_ll_mainlayout);
+        mainLayout = findViewById(R.id.additionFourDigit_ll_mainlayout);
 
-        submitButton = (Button)findViewById(R.id.additionFourDigit_btn_submit);
+        submitButton = findViewById(R.id.additionFourDigit_btn_submit);
 
-        viewGroupAnswer = (ViewGroup) findViewById(R.id.additionFourDigit_ll_answer);
-        viewGroupCarry = (ViewGroup) findViewById(R.id.additionFourDigit_ll_carry);
+        viewGroupAnswer = findViewById(R.id.additionFourDigit_ll_answer);
+        viewGroupCarry = findViewById(R.id.additionFourDigit_ll_carry);
 
         random = new Random();
 
@@ -402,10 +402,10 @@ public class AdditionOfFourDigit extends BaseActivity {
                         // snackbar_text and snackbar_action are the Material library's view ids
                         // for the message and the action button.
                         View snackbarView = snackbar.getView();
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextSize(18);
 
-                        TextView textView1 = (TextView) snackbarView.findViewById(R.id.snackbar_action);
+                        TextView textView1 = snackbarView.findViewById(R.id.snackbar_action);
                         textView1.setTextSize(18);
                         textView1.setTextColor(Color.RED);
                         snackbar.show();

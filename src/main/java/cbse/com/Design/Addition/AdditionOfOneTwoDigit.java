@@ -216,7 +216,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 								}
 								TextView tv = (TextView) snackbar.getView() .findViewById(R.id.snackbar_text);
 								tv.setTextSize(18);
-								TextView tv2 = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+								TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_action);
 								tv2.setTextSize(18);
 								tv2.setTextColor(Color.RED);
 								snackbar.show();
@@ -230,20 +230,20 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 	
 	//initialisation of views, Dialog and random
 	private void init() {
-		firstNumberView = (TextView) findViewById(R.id.additionOneTwoDigit_tv_number1);
-		secondNumberView = (TextView) findViewById(R.id.additionOneTwoDigit_tv_number2);
-		thirdNumberView=(TextView) findViewById(R.id.additionOneTwoDigit_tv_number3);
-		fourthNumberView=(TextView) findViewById(R.id.additionOneTwoDigit_tv_number4);
-		answerBox1 = (EditText) findViewById(R.id.additionOneTwoDigit_et_answer1);
-		answerBox2 = (EditText) findViewById(R.id.additionOneTwoDigit_et_answer2);
-		answerBox3 = (EditText) findViewById(R.id.additionOneTwoDigit_et_answer3);
-		carryBox1=(EditText) findViewById(R.id.additionOneTwoDigit_et_carry1);
-		thirdNumberLayout=(LinearLayout) findViewById(R.id.additionOneTwoDigit_ll_number3);
-		fourthNumberLayout=(LinearLayout) findViewById(R.id.additionOneTwoDigit_ll_number4);
-		mainLayout = (LinearLayout) findViewById(R.id.additionOneTwoDigit_ll_mainlayout);
-		submitButton = (Button) findViewById(R.id.additionOneTwoDigit_btn_submit);
-		viewGroupAnswer = (ViewGroup) findViewById(R.id.additionOneTwoDigit_ll_answer);
-		viewGroupCarry = (ViewGroup) findViewById(R.id.additionOneTwoDigit_ll_carry);
+		firstNumberView = findViewById(R.id.additionOneTwoDigit_tv_number1);
+		secondNumberView = findViewById(R.id.additionOneTwoDigit_tv_number2);
+		thirdNumberView=findViewById(R.id.additionOneTwoDigit_tv_number3);
+		fourthNumberView=findViewById(R.id.additionOneTwoDigit_tv_number4);
+		answerBox1 = findViewById(R.id.additionOneTwoDigit_et_answer1);
+		answerBox2 = findViewById(R.id.additionOneTwoDigit_et_answer2);
+		answerBox3 = findViewById(R.id.additionOneTwoDigit_et_answer3);
+		carryBox1=findViewById(R.id.additionOneTwoDigit_et_carry1);
+		thirdNumberLayout=findViewById(R.id.additionOneTwoDigit_ll_number3);
+		fourthNumberLayout=findViewById(R.id.additionOneTwoDigit_ll_number4);
+		mainLayout = findViewById(R.id.additionOneTwoDigit_ll_mainlayout);
+		submitButton = findViewById(R.id.additionOneTwoDigit_btn_submit);
+		viewGroupAnswer = findViewById(R.id.additionOneTwoDigit_ll_answer);
+		viewGroupCarry = findViewById(R.id.additionOneTwoDigit_ll_carry);
 
 		
 
@@ -468,9 +468,9 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 										additionOneDigit(exerciseId);
 									}
 								});
-						TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+						TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
 						tv.setTextSize(18);
-						TextView tv2 = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+						TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_action);
 						tv2.setTextSize(18);
 						tv2.setTextColor(Color.RED);
 						snackbar.show();

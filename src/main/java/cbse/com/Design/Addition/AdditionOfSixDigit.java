@@ -52,32 +52,32 @@ public class AdditionOfSixDigit extends BaseActivity {
 
     private void init() {
 
-        numberView1 = (TextView) findViewById(R.id.additionSixDigit_tv_number1);
-        numberView2 = (TextView) findViewById(R.id.additionSixDigit_tv_number2);
-        numberView3 = (TextView) findViewById(R.id.additionSixDigit_tv_number3);
-        numberView4 = (TextView) findViewById(R.id.additionSixDigit_tv_number4);
+        numberView1 = findViewById(R.id.additionSixDigit_tv_number1);
+        numberView2 = findViewById(R.id.additionSixDigit_tv_number2);
+        numberView3 = findViewById(R.id.additionSixDigit_tv_number3);
+        numberView4 = findViewById(R.id.additionSixDigit_tv_number4);
 
-        answerBox1 = (EditText) findViewById(R.id.additionSixDigit_et_answer1);
-        answerBox2 = (EditText) findViewById(R.id.additionSixDigit_et_answer2);
-        answerBox3 = (EditText) findViewById(R.id.additionSixDigit_et_answer3);
-        answerBox4 = (EditText) findViewById(R.id.additionSixDigit_et_answer4);
-        answerBox5 = (EditText) findViewById(R.id.additionSixDigit_et_answer5);
-        answerBox6 = (EditText) findViewById(R.id.additionSixDigit_et_answer6);
-        answerBox7 = (EditText) findViewById(R.id.additionSixDigit_et_answer7);
+        answerBox1 = findViewById(R.id.additionSixDigit_et_answer1);
+        answerBox2 = findViewById(R.id.additionSixDigit_et_answer2);
+        answerBox3 = findViewById(R.id.additionSixDigit_et_answer3);
+        answerBox4 = findViewById(R.id.additionSixDigit_et_answer4);
+        answerBox5 = findViewById(R.id.additionSixDigit_et_answer5);
+        answerBox6 = findViewById(R.id.additionSixDigit_et_answer6);
+        answerBox7 = findViewById(R.id.additionSixDigit_et_answer7);
 
-        carryBox1 = (EditText) findViewById(R.id.additionSixDigit_et_carry1);
-        carryBox2 = (EditText) findViewById(R.id.additionSixDigit_et_carry2);
-        carryBox3 = (EditText) findViewById(R.id.additionSixDigit_et_carry3);
-        carryBox4 = (EditText) findViewById(R.id.additionSixDigit_et_carry4);
-        carryBox5 = (EditText) findViewById(R.id.additionSixDigit_et_carry5);
+        carryBox1 = findViewById(R.id.additionSixDigit_et_carry1);
+        carryBox2 = findViewById(R.id.additionSixDigit_et_carry2);
+        carryBox3 = findViewById(R.id.additionSixDigit_et_carry3);
+        carryBox4 = findViewById(R.id.additionSixDigit_et_carry4);
+        carryBox5 = findViewById(R.id.additionSixDigit_et_carry5);
 
-        layoutNumber3 = (LinearLayout) findViewById(R.id.additionSixDigit_ll_number3);
-        layoutNumber4 = (LinearLayout) findViewById(R.id.additionSixDigit_ll_number4);
-        layoutMain = (LinearLayout) findViewById(R.id.additionSixDigit_ll_mainlayout);
-        buttonSubmit = (Button) findViewById(R.id.additionSixDigit_btn_submit);
+        layoutNumber3 = findViewById(R.id.additionSixDigit_ll_number3);
+        layoutNumber4 = findViewById(R.id.additionSixDigit_ll_number4);
+        layoutMain = findViewById(R.id.additionSixDigit_ll_mainlayout);
+        buttonSubmit = findViewById(R.id.additionSixDigit_btn_submit);
 
-        viewGroupAnswer = (ViewGroup) findViewById(R.id.additionSixDigit_ll_answer);
-        viewGroupCarry = (ViewGroup) findViewById(R.id.additionSixDigit_ll_carry);
+        viewGroupAnswer = findViewById(R.id.additionSixDigit_ll_answer);
+        viewGroupCarry = findViewById(R.id.additionSixDigit_ll_carry);
         random = new Random();
 
         // Tapping outside the boxes closes the keyboard.
@@ -493,9 +493,9 @@ public class AdditionOfSixDigit extends BaseActivity {
                             });
 
                         }
-                        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                         textView.setTextSize(18);
-                        TextView textView1 = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView textView1 = snackbar.getView().findViewById(R.id.snackbar_action);
                         textView1.setTextSize(18);
                         textView1.setTextColor(Color.RED);
                         snackbar.show();

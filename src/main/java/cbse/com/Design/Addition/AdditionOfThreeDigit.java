@@ -56,22 +56,22 @@ public class AdditionOfThreeDigit extends BaseActivity {
     }
 
     private void init() {
-        numberView1 = (TextView) findViewById(R.id.additionThreeDigit_tv_number1);
-        numberView2 = (TextView) findViewById(R.id.additionThreeDigit_tv_number2);
-        numberView3 = (TextView) findViewById(R.id.additionThreeDigit_tv_number3);
-        numberView4 = (TextView) findViewById(R.id.additionThreeDigit_tv_number4);
-        answerField1 = (EditText) findViewById(R.id.additionThreeDigit_et_answer1);
-        answerField2 = (EditText) findViewById(R.id.additionThreeDigit_et_answer2);
-        answerField3 = (EditText) findViewById(R.id.additionThreeDigit_et_answer3);
-        answerField4 = (EditText) findViewById(R.id.additionThreeDigit_et_answer4);
-        carryField1 = (EditText) findViewById(R.id.additionThreeDigit_et_carry1);
-        carryField2 = (EditText) findViewById(R.id.additionThreeDigit_et_carry2);
-        row3Layout = (LinearLayout) findViewById(R.id.additionThreeDigit_ll_number3);
-        row4Layout = (LinearLayout) findViewById(R.id.additionThreeDigit_ll_number4);
-        mainLayout = (LinearLayout) findViewById(R.id.additionThreeDigit_ll_mainlayout);
-        submitButton = (Button) findViewById(R.id.additionThreeDigit_btn_submit);
-        viewGroupAnswer = (ViewGroup) findViewById(R.id.additionThreeDigit_ll_answer);
-        viewGroupCarry = (ViewGroup) findViewById(R.id.additionThreeDigit_ll_carry);
+        numberView1 = findViewById(R.id.additionThreeDigit_tv_number1);
+        numberView2 = findViewById(R.id.additionThreeDigit_tv_number2);
+        numberView3 = findViewById(R.id.additionThreeDigit_tv_number3);
+        numberView4 = findViewById(R.id.additionThreeDigit_tv_number4);
+        answerField1 = findViewById(R.id.additionThreeDigit_et_answer1);
+        answerField2 = findViewById(R.id.additionThreeDigit_et_answer2);
+        answerField3 = findViewById(R.id.additionThreeDigit_et_answer3);
+        answerField4 = findViewById(R.id.additionThreeDigit_et_answer4);
+        carryField1 = findViewById(R.id.additionThreeDigit_et_carry1);
+        carryField2 = findViewById(R.id.additionThreeDigit_et_carry2);
+        row3Layout = findViewById(R.id.additionThreeDigit_ll_number3);
+        row4Layout = findViewById(R.id.additionThreeDigit_ll_number4);
+        mainLayout = findViewById(R.id.additionThreeDigit_ll_mainlayout);
+        submitButton = findViewById(R.id.additionThreeDigit_btn_submit);
+        viewGroupAnswer = findViewById(R.id.additionThreeDigit_ll_answer);
+        viewGroupCarry = findViewById(R.id.additionThreeDigit_ll_carry);
         random = new Random();
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,9 +376,9 @@ public class AdditionOfThreeDigit extends BaseActivity {
                                 }
                             });
                         }
-                        TextView snackbarTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
                         snackbarTextView.setTextSize(18);
-                        TextView snackbarActionTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView snackbarActionTextView = snackbar.getView().findViewById(R.id.snackbar_action);
                         snackbarActionTextView.setTextSize(18);
                         snackbarActionTextView.setTextColor(Color.RED);
                         snackbar.show();

@@ -207,9 +207,9 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
 
                     // snackbar_text and snackbar_action are the Material Snackbar's own message
                     // and action views; both are enlarged to 18sp.
-                    TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setTextSize(18);
-                    TextView snackText = (TextView)snackbar.getView().findViewById(R.id.snackbar_action);
+                    TextView snackText = snackbar.getView().findViewById(R.id.snackbar_action);
                     snackText.setTextSize(18);
                     snackText.setTextColor(Color.RED);
                     snackbar.show();
@@ -473,64 +473,64 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         layer7Inputs = new EditText[3];
         remainderInputs = new EditText[3];
 
-        divisorView = (TextView) findViewById(R.id.divideFiveDigitByTwoDigit_tv_divisor);
-        dividendView = (TextView) findViewById(R.id.divideFiveDigitByTwoDigit_tv_dividend);
-        quotientInput = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_quotient);
+        divisorView = findViewById(R.id.divideFiveDigitByTwoDigit_tv_divisor);
+        dividendView = findViewById(R.id.divideFiveDigitByTwoDigit_tv_dividend);
+        quotientInput = findViewById(R.id.divideFiveDigitByTwoDigit_et_quotient);
 
-        layer1Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number0);
-        layer1Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number1);
-        layer1Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number2);
+        layer1Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number0);
+        layer1Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number1);
+        layer1Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer1_number2);
 
-        layer2Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number0);
-        layer2Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number1);
-        layer2Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number2);
+        layer2Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number0);
+        layer2Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number1);
+        layer2Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer2_number2);
 
-        layer3Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number0);
-        layer3Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number1);
-        layer3Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number2);
+        layer3Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number0);
+        layer3Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number1);
+        layer3Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer3_number2);
 
-        layer4Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number0);
-        layer4Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number1);
-        layer4Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number2);
-        layer4Inputs[3] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number3);
+        layer4Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number0);
+        layer4Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number1);
+        layer4Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number2);
+        layer4Inputs[3] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer4_number3);
 
-        layer5Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number0);
-        layer5Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number1);
-        layer5Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number2);
+        layer5Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number0);
+        layer5Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number1);
+        layer5Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer5_number2);
 
-        layer6Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number0);
-        layer6Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number1);
-        layer6Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number2);
-        layer6Inputs[3] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number3);
+        layer6Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number0);
+        layer6Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number1);
+        layer6Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number2);
+        layer6Inputs[3] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer6_number3);
 
-        layer7Inputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number0);
-        layer7Inputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number1);
-        layer7Inputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number2);
+        layer7Inputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number0);
+        layer7Inputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number1);
+        layer7Inputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_layer7_number2);
 
-        remainderInputs[0] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder0);
-        remainderInputs[1] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder1);
-        remainderInputs[2] = (EditText) findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder2);
+        remainderInputs[0] = findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder0);
+        remainderInputs[1] = findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder1);
+        remainderInputs[2] = findViewById(R.id.divideFiveDigitByTwoDigit_et_remainder2);
 
 
-        subMainLayout = (LinearLayout) findViewById(R.id.divideFiveDigitByTwoDigit_ll_subMain);
-        mainLayout = (LinearLayout) findViewById(R.id.divideFiveDigitByTwoDigit_ll_mainlayout);
-        portion1Layout = (LinearLayout) findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion1);
-        portion2Layout = (LinearLayout) findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion2);
-        portion3Layout = (LinearLayout) findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion3);
-        remainderLayout = (LinearLayout)findViewById(R.id.divideFiveDigitByTwoDigit_ll_remainder);
+        subMainLayout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_subMain);
+        mainLayout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_mainlayout);
+        portion1Layout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion1);
+        portion2Layout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion2);
+        portion3Layout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_portion3);
+        remainderLayout = findViewById(R.id.divideFiveDigitByTwoDigit_ll_remainder);
 
-        layer1Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer1);
-        layer2Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer2);
-        layer3Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer3);
-        layer4Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer4);
-        layer5Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer5);
-        layer6Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer6);
-        layer7Container =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer7);
+        layer1Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer1);
+        layer2Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer2);
+        layer3Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer3);
+        layer4Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer4);
+        layer5Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer5);
+        layer6Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer6);
+        layer7Container =findViewById(R.id.divideFiveDigitByTwoDigit_ll_layer7);
         // Same id as remainderLayout, so both fields hold one view. combineRemainder depends on
         // this view's child order matching the digit order.
-        remainderContainer =(ViewGroup)findViewById(R.id.divideFiveDigitByTwoDigit_ll_remainder);
+        remainderContainer =findViewById(R.id.divideFiveDigitByTwoDigit_ll_remainder);
 
-        submitButton = (Button) findViewById(R.id.divideFiveDigitByTwoDigit_btn_submit);
+        submitButton = findViewById(R.id.divideFiveDigitByTwoDigit_btn_submit);
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 

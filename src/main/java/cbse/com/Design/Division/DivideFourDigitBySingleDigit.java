@@ -337,57 +337,57 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         remainderInputs = new EditText[2];
 
         //Id intialisation
-        divisorView = (TextView) findViewById(R.id.divideFourDigitBySingleDigit_tv_divisor);
-        dividendView = (TextView) findViewById(R.id.divideFourDigitBySingleDigit_tv_dividend);
+        divisorView = findViewById(R.id.divideFourDigitBySingleDigit_tv_divisor);
+        dividendView = findViewById(R.id.divideFourDigitBySingleDigit_tv_dividend);
 
-        quotientInput = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_quotient);
-        layer1Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer1_number0);
-        layer1Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer1_number1);
+        quotientInput = findViewById(R.id.divideFourDigitBySingleDigit_et_quotient);
+        layer1Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer1_number0);
+        layer1Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer1_number1);
 
-        layer2Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer2_number0);
-        layer2Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer2_number1);
+        layer2Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer2_number0);
+        layer2Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer2_number1);
 
-        layer3Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer3_number0);
-        layer3Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer3_number1);
-
-
-        layer4Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number0);
-        layer4Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number1);
-        layer4Inputs[2] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number2);
-
-        layer5Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer5_number0);
-        layer5Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer5_number1);
-
-        layer6Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number0);
-        layer6Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number1);
-        layer6Inputs[2] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number2);
-
-        layer7Inputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer7_number0);
-        layer7Inputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_layer7_number1);
+        layer3Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer3_number0);
+        layer3Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer3_number1);
 
 
-        remainderInputs[0] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_remainder0);
-        remainderInputs[1] = (EditText) findViewById(R.id.divideFourDigitBySingleDigit_et_remainder1);
+        layer4Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number0);
+        layer4Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number1);
+        layer4Inputs[2] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer4_number2);
+
+        layer5Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer5_number0);
+        layer5Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer5_number1);
+
+        layer6Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number0);
+        layer6Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number1);
+        layer6Inputs[2] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer6_number2);
+
+        layer7Inputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer7_number0);
+        layer7Inputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_layer7_number1);
 
 
-        mainLayout = (LinearLayout) findViewById(R.id.divideFourDigitBySingleDigit_ll_mainlayout);
+        remainderInputs[0] = findViewById(R.id.divideFourDigitBySingleDigit_et_remainder0);
+        remainderInputs[1] = findViewById(R.id.divideFourDigitBySingleDigit_et_remainder1);
 
-        portion1Layout = (LinearLayout) findViewById(R.id.divideFourDigitBySingleDigit_ll_portion1);
-        portion2Layout = (LinearLayout) findViewById(R.id.divideFourDigitBySingleDigit_ll_portion2);
-        portion3Layout = (LinearLayout) findViewById(R.id.divideFourDigitBySingleDigit_ll_portion3);
 
-        remainderPortionLayout = (LinearLayout) findViewById(R.id.divideFourDigitBySingleDigit_ll_remainder);
+        mainLayout = findViewById(R.id.divideFourDigitBySingleDigit_ll_mainlayout);
 
-        layer1Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer1);
-        layer2Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer2);
-        layer3Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer3);
-        layer4Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer4);
-        layer5Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer5);
-        layer6Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer6);
-        layer7Layout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_layer7);
-        remainderLayout = (ViewGroup) findViewById(R.id.divideFourDigitBySingleDigit_ll_remainder);
+        portion1Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_portion1);
+        portion2Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_portion2);
+        portion3Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_portion3);
 
-        submitButton = (Button) findViewById(R.id.divideFourDigitBySingleDigit_btn_submit);
+        remainderPortionLayout = findViewById(R.id.divideFourDigitBySingleDigit_ll_remainder);
+
+        layer1Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer1);
+        layer2Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer2);
+        layer3Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer3);
+        layer4Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer4);
+        layer5Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer5);
+        layer6Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer6);
+        layer7Layout = findViewById(R.id.divideFourDigitBySingleDigit_ll_layer7);
+        remainderLayout = findViewById(R.id.divideFourDigitBySingleDigit_ll_remainder);
+
+        submitButton = findViewById(R.id.divideFourDigitBySingleDigit_btn_submit);
 
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1172,12 +1172,12 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
                             });
 
                     // Changing message text size
-                    TextView snackbarText = (TextView) answerSnackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView snackbarText = answerSnackbar.getView().findViewById(R.id.snackbar_text);
                     // snackbar_text and snackbar_action are the Material snackbar's own view ids.
                     snackbarText.setTextSize(18);
 
                     // Changing message button size and color
-                    TextView snackbarAction = (TextView) answerSnackbar.getView().findViewById(R.id.snackbar_action);
+                    TextView snackbarAction = answerSnackbar.getView().findViewById(R.id.snackbar_action);
                     snackbarAction.setTextSize(18);
                     snackbarAction.setTextColor(Color.RED);
 

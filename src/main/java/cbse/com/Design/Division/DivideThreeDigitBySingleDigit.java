@@ -98,45 +98,45 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         layer5Inputs = new EditText[2];
         remainderInputs = new EditText[2];
 
-        divisorView = (TextView) findViewById(R.id.divideThreeDigitBySingleDigit_tv_divisor);
-        dividendView = (TextView) findViewById(R.id.divideThreeDigitBySingleDigit_tv_dividend);
+        divisorView = findViewById(R.id.divideThreeDigitBySingleDigit_tv_divisor);
+        dividendView = findViewById(R.id.divideThreeDigitBySingleDigit_tv_dividend);
 
-        quotientInput = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_quotient);
+        quotientInput = findViewById(R.id.divideThreeDigitBySingleDigit_et_quotient);
 
-        layer1Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer1_number0);
-        layer1Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer1_number1);
+        layer1Inputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer1_number0);
+        layer1Inputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer1_number1);
 
-        layer2Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer2_number0);
-        layer2Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer2_number1);
+        layer2Inputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer2_number0);
+        layer2Inputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer2_number1);
 
-        layer3Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer3_number0);
-        layer3Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer3_number1);
+        layer3Inputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer3_number0);
+        layer3Inputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer3_number1);
 
-        layer4Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number0);
-        layer4Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number1);
-        layer4Inputs[2] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number2);
+        layer4Inputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number0);
+        layer4Inputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number1);
+        layer4Inputs[2] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer4_number2);
 
-        layer5Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer5_number0);
-        layer5Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_layer5_number1);
+        layer5Inputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer5_number0);
+        layer5Inputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_layer5_number1);
 
-        remainderInputs[0] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_remainder0);
-        remainderInputs[1] = (EditText) findViewById(R.id.divideThreeDigitBySingleDigit_et_remainder1);
+        remainderInputs[0] = findViewById(R.id.divideThreeDigitBySingleDigit_et_remainder0);
+        remainderInputs[1] = findViewById(R.id.divideThreeDigitBySingleDigit_et_remainder1);
 
-        mainLayout = (LinearLayout) findViewById(R.id.divideThreeDigitBySingleDigit_ll_mainlayout);
-        portion1Layout = (LinearLayout) findViewById(R.id.divideThreeDigitBySingleDigit_ll_portion1);
-        portion2Layout = (LinearLayout) findViewById(R.id.divideThreeDigitBySingleDigit_ll_portion2);
+        mainLayout = findViewById(R.id.divideThreeDigitBySingleDigit_ll_mainlayout);
+        portion1Layout = findViewById(R.id.divideThreeDigitBySingleDigit_ll_portion1);
+        portion2Layout = findViewById(R.id.divideThreeDigitBySingleDigit_ll_portion2);
 
-        remainderContainer = (LinearLayout) findViewById(R.id.divideThreeDigitBySingleDigit_ll_remainder);
+        remainderContainer = findViewById(R.id.divideThreeDigitBySingleDigit_ll_remainder);
 
-        layer1 = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer1);
-        layer2 = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer2);
-        layer3 = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer3);
-        layer4 = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer4);
-        layer5 = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer5);
+        layer1 = findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer1);
+        layer2 = findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer2);
+        layer3 = findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer3);
+        layer4 = findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer4);
+        layer5 = findViewById(R.id.divideThreeDigitBySingleDigit_ll_layer5);
         
-        remainderLayer = (ViewGroup) findViewById(R.id.divideThreeDigitBySingleDigit_ll_remainder);
+        remainderLayer = findViewById(R.id.divideThreeDigitBySingleDigit_ll_remainder);
 
-        submitButton = (Button) findViewById(R.id.divideThreeDigitBySingleDigit_btn_submit);
+        submitButton = findViewById(R.id.divideThreeDigitBySingleDigit_btn_submit);
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
@@ -679,9 +679,9 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
                                     }
                                 });
 
-                        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                         textView.setTextSize(18);
-                        TextView textView1 = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView textView1 = snackbar.getView().findViewById(R.id.snackbar_action);
                         textView1.setTextSize(18);
                         textView1.setTextColor(Color.RED);
 

@@ -222,35 +222,35 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
         layer3Inputs = new EditText[3];
         remainderInputs = new EditText[3];
 
-        divisorLabel = (TextView) findViewById(R.id.divideThreeDigitByTwoDigit_tv_divisor);
-        dividendLabel = (TextView) findViewById(R.id.divideThreeDigitByTwoDigit_tv_dividend);
-        quotientInput = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_quotient);
+        divisorLabel = findViewById(R.id.divideThreeDigitByTwoDigit_tv_divisor);
+        dividendLabel = findViewById(R.id.divideThreeDigitByTwoDigit_tv_dividend);
+        quotientInput = findViewById(R.id.divideThreeDigitByTwoDigit_et_quotient);
 
-        layer1Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number0);
-        layer1Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number1);
-        layer1Inputs[2] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number2);
+        layer1Inputs[0] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number0);
+        layer1Inputs[1] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number1);
+        layer1Inputs[2] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer1_number2);
 
-        layer2Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number0);
-        layer2Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number1);
-        layer2Inputs[2] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number2);
+        layer2Inputs[0] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number0);
+        layer2Inputs[1] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number1);
+        layer2Inputs[2] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer2_number2);
 
-        layer3Inputs[0] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number0);
-        layer3Inputs[1] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number1);
-        layer3Inputs[2] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number2);
+        layer3Inputs[0] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number0);
+        layer3Inputs[1] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number1);
+        layer3Inputs[2] = findViewById(R.id.divideThreeDigitByTwoDigit_et_layer3_number2);
 
-        remainderInputs[0] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder0);
-        remainderInputs[1] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder1);
-        remainderInputs[2] = (EditText) findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder2);
+        remainderInputs[0] = findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder0);
+        remainderInputs[1] = findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder1);
+        remainderInputs[2] = findViewById(R.id.divideThreeDigitByTwoDigit_et_remainder2);
 
-        mainLayout = (LinearLayout) findViewById(R.id.divideThreeDigitByTwoDigit_ll_mainlayout);
-        portion1Layout = (LinearLayout) findViewById(R.id.divideThreeDigitByTwoDigit_ll_portion1);
-        remainderLayout = (LinearLayout) findViewById(R.id.divideThreeDigitByTwoDigit_ll_remainder);
+        mainLayout = findViewById(R.id.divideThreeDigitByTwoDigit_ll_mainlayout);
+        portion1Layout = findViewById(R.id.divideThreeDigitByTwoDigit_ll_portion1);
+        remainderLayout = findViewById(R.id.divideThreeDigitByTwoDigit_ll_remainder);
 
-        layer1Container = (ViewGroup) findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer1);
-        layer2Container = (ViewGroup) findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer2);
-        layer3Container = (ViewGroup) findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer3);
-        remainderContainer = (ViewGroup) findViewById(R.id.divideThreeDigitByTwoDigit_ll_remainder);
-        submitButton = (Button) findViewById(R.id.divideThreeDigitByTwoDigit_btn_submit);
+        layer1Container = findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer1);
+        layer2Container = findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer2);
+        layer3Container = findViewById(R.id.divideThreeDigitByTwoDigit_ll_layer3);
+        remainderContainer = findViewById(R.id.divideThreeDigitByTwoDigit_ll_remainder);
+        submitButton = findViewById(R.id.divideThreeDigitByTwoDigit_btn_submit);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         random = new Random();
@@ -652,9 +652,9 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
                                 generateQuestion(id);
                             }
                         });
-                        TextView snackbarViewText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView snackbarViewText = snackbar.getView().findViewById(R.id.snackbar_text);
                         snackbarViewText.setTextSize(18f);
-                        TextView snackbarViewAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView snackbarViewAction = snackbar.getView().findViewById(R.id.snackbar_action);
                         snackbarViewAction.setTextSize(18f);
                         snackbarViewAction.setTextColor(Color.RED);
                         snackbar.show();

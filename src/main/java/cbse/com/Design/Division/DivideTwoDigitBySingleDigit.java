@@ -389,9 +389,9 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
                     });
                     // These ids belong to the Material snackbar's own layout, and they are used to
                     // enlarge its text and action.
-                    TextView snackBarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView snackBarText = snackbar.getView().findViewById(R.id.snackbar_text);
                     snackBarText.setTextSize(18);
-                    TextView snackBarButton = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                    TextView snackBarButton = snackbar.getView().findViewById(R.id.snackbar_action);
                     snackBarButton.setTextSize(18);
                     snackBarButton.setTextColor(Color.RED);
                     snackbar.show();

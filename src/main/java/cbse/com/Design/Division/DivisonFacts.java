@@ -152,9 +152,9 @@ public class DivisonFacts extends BaseActivity {
                                     }
 
                                 });
-                        TextView textViewSnackbar = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textViewSnackbar = snackbar.getView().findViewById(R.id.snackbar_text);
                         textViewSnackbar.setTextSize(18);
-                        TextView textViewSnackbarAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView textViewSnackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
                         textViewSnackbarAction.setTextSize(18);
                         textViewSnackbarAction.setTextColor(Color.RED);
                         snackbar.show();
@@ -173,16 +173,16 @@ public class DivisonFacts extends BaseActivity {
     }
 
     private void init() {
-        firstNumberView = (EditText) findViewById(R.id.divisonFacts_et_number1);
-        secondNumberView = (EditText) findViewById(R.id.divisonFacts_et_number2);
-        thirdNumberView = (EditText) findViewById(R.id.divisonFacts_et_number3);
+        firstNumberView = findViewById(R.id.divisonFacts_et_number1);
+        secondNumberView = findViewById(R.id.divisonFacts_et_number2);
+        thirdNumberView = findViewById(R.id.divisonFacts_et_number3);
 
-        answerField = (EditText) findViewById(R.id.divisonFacts_et_answer);
-        submitButton = (Button) findViewById(R.id.divisonFacts_btn_submit);
-        displayGroup = (ViewGroup) findViewById(R.id.divisonFacts_ll_displayNumber);
-        displayLayout= (LinearLayout) findViewById(R.id.divisonFacts_ll_displayNumber);
-        mainLayout = (LinearLayout) findViewById(R.id.divisonFacts_ll_main);
-        number3Layout = (LinearLayout) findViewById(R.id.divisonFacts_ll_number3);
+        answerField = findViewById(R.id.divisonFacts_et_answer);
+        submitButton = findViewById(R.id.divisonFacts_btn_submit);
+        displayGroup = findViewById(R.id.divisonFacts_ll_displayNumber);
+        displayLayout= findViewById(R.id.divisonFacts_ll_displayNumber);
+        mainLayout = findViewById(R.id.divisonFacts_ll_main);
+        number3Layout = findViewById(R.id.divisonFacts_ll_number3);
         inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 
 

@@ -51,38 +51,38 @@ public class SubtractionSixDigit extends BaseActivity {
         etAnswer = new EditText[6];
 
         //Association of variable
-        etNumber1[0] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit0));
-        etNumber1[1] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit1));
-        etNumber1[2] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit2));
-        etNumber1[3] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit3));
-        etNumber1[4] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit4));
-        etNumber1[5] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber1_digit5));
-        etNumber2[0] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit0));
-        etNumber2[1] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit1));
-        etNumber2[2] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit2));
-        etNumber2[3] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit3));
-        etNumber2[4] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit4));
-        etNumber2[5] = (EditText) findViewById((R.id.subtractionSixDigit_etnumber2_digit5));
-        etAnswer[0] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer1));
-        etAnswer[1] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer2));
-        etAnswer[2] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer3));
-        etAnswer[3] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer4));
-        etAnswer[4] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer5));
-        etAnswer[5] = (EditText) findViewById((R.id.subtractionSixDigit_et_answer6));
-        etCarry[0] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry1));
-        etCarry[1] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry2));
-        etCarry[2] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry3));
-        etCarry[3] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry4));
-        etCarry[4] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry5));
-        etCarry[5] = (EditText) findViewById((R.id.subtractionSixDigit_et_carry6));
+        etNumber1[0] = findViewById((R.id.subtractionSixDigit_etnumber1_digit0));
+        etNumber1[1] = findViewById((R.id.subtractionSixDigit_etnumber1_digit1));
+        etNumber1[2] = findViewById((R.id.subtractionSixDigit_etnumber1_digit2));
+        etNumber1[3] = findViewById((R.id.subtractionSixDigit_etnumber1_digit3));
+        etNumber1[4] = findViewById((R.id.subtractionSixDigit_etnumber1_digit4));
+        etNumber1[5] = findViewById((R.id.subtractionSixDigit_etnumber1_digit5));
+        etNumber2[0] = findViewById((R.id.subtractionSixDigit_etnumber2_digit0));
+        etNumber2[1] = findViewById((R.id.subtractionSixDigit_etnumber2_digit1));
+        etNumber2[2] = findViewById((R.id.subtractionSixDigit_etnumber2_digit2));
+        etNumber2[3] = findViewById((R.id.subtractionSixDigit_etnumber2_digit3));
+        etNumber2[4] = findViewById((R.id.subtractionSixDigit_etnumber2_digit4));
+        etNumber2[5] = findViewById((R.id.subtractionSixDigit_etnumber2_digit5));
+        etAnswer[0] = findViewById((R.id.subtractionSixDigit_et_answer1));
+        etAnswer[1] = findViewById((R.id.subtractionSixDigit_et_answer2));
+        etAnswer[2] = findViewById((R.id.subtractionSixDigit_et_answer3));
+        etAnswer[3] = findViewById((R.id.subtractionSixDigit_et_answer4));
+        etAnswer[4] = findViewById((R.id.subtractionSixDigit_et_answer5));
+        etAnswer[5] = findViewById((R.id.subtractionSixDigit_et_answer6));
+        etCarry[0] = findViewById((R.id.subtractionSixDigit_et_carry1));
+        etCarry[1] = findViewById((R.id.subtractionSixDigit_et_carry2));
+        etCarry[2] = findViewById((R.id.subtractionSixDigit_et_carry3));
+        etCarry[3] = findViewById((R.id.subtractionSixDigit_et_carry4));
+        etCarry[4] = findViewById((R.id.subtractionSixDigit_et_carry5));
+        etCarry[5] = findViewById((R.id.subtractionSixDigit_et_carry6));
 
-        mainLayout = (LinearLayout) findViewById(R.id.subtractionSixDigit_ll_mainlayout);
-        submitButton = (Button) findViewById(R.id.subtractionSixDigit_btn_submit);
+        mainLayout = findViewById(R.id.subtractionSixDigit_ll_mainlayout);
+        submitButton = findViewById(R.id.subtractionSixDigit_btn_submit);
 
-        viewGroupAnswer = (ViewGroup) findViewById(R.id.subtractionSixDigit_ll_answer);
-        viewGroupCarry = (ViewGroup) findViewById(R.id.subtractionSixDigit_ll_carry);
-        viewGroupNumber1 = (ViewGroup) findViewById(R.id.subtractionSixDigit_ll_number1);
-        viewGroupNumber2 = (ViewGroup) findViewById(R.id.subtractionSixDigit_ll_number2);
+        viewGroupAnswer = findViewById(R.id.subtractionSixDigit_ll_answer);
+        viewGroupCarry = findViewById(R.id.subtractionSixDigit_ll_carry);
+        viewGroupNumber1 = findViewById(R.id.subtractionSixDigit_ll_number1);
+        viewGroupNumber2 = findViewById(R.id.subtractionSixDigit_ll_number2);
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         random = new Random();
@@ -596,7 +596,7 @@ public class SubtractionSixDigit extends BaseActivity {
                                     }
                                 });
                         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextSize(18);
-                        TextView txt = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView txt = snackbar.getView().findViewById(R.id.snackbar_action);
                         txt.setTextSize(18);
                         txt.setTextColor(Color.RED);
                         snackbar.show();

@@ -430,7 +430,7 @@ public class SubtractionThreeDigit extends BaseActivity {
                             });
                     View snackbarView = snackbar.getView();
                     // Calling setTextSize() method for changing the text size of the Snackbar Message.
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextSize(18);
                     TextView textViewAction = snackbarView.findViewById(R.id.snackbar_action);
                     textViewAction.setTextSize(18);

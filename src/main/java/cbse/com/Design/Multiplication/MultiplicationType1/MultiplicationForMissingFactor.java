@@ -81,23 +81,23 @@ public class MultiplicationForMissingFactor extends BaseActivity {
     }
 
     private void init() {
-        layout1FirstView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout1_number1);
-        layout1SecondView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout1_number2);
-        layout2FirstView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout2_number1);
-        layout2SecondView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout2_number2);
-        layout3FirstView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout3_number1);
-        layout3SecondView = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout3_number2);
-        layout1AnswerField = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout1_answer);
-        layout2AnswerField = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout2_answer);
-        layout3AnswerField = (EditText) findViewById(R.id.multiplicationForMissingFactor_et_layout3_answer);
-        layout1 = (LinearLayout) findViewById(R.id.multiplicationForMissingFactor_ll_layout1);
-        layout2 = (LinearLayout) findViewById(R.id.multiplicationForMissingFactor_ll_layout2);
-        layout3 = (LinearLayout) findViewById(R.id.multiplicationForMissingFactor_ll_layout3);
-        layout1Group = (ViewGroup) findViewById(R.id.multiplicationForMissingFactor_ll_layout1);
-        layout2Group = (ViewGroup) findViewById(R.id.multiplicationForMissingFactor_ll_layout2);
-        layout3Group = (ViewGroup) findViewById(R.id.multiplicationForMissingFactor_ll_layout3);
-        submitButton = (Button) findViewById(R.id.multiplicationForMissingFactor_btn_submit);
-        mainLayout = (LinearLayout) findViewById(R.id.multiplicationForMissingFactor_ll_main);
+        layout1FirstView = findViewById(R.id.multiplicationForMissingFactor_et_layout1_number1);
+        layout1SecondView = findViewById(R.id.multiplicationForMissingFactor_et_layout1_number2);
+        layout2FirstView = findViewById(R.id.multiplicationForMissingFactor_et_layout2_number1);
+        layout2SecondView = findViewById(R.id.multiplicationForMissingFactor_et_layout2_number2);
+        layout3FirstView = findViewById(R.id.multiplicationForMissingFactor_et_layout3_number1);
+        layout3SecondView = findViewById(R.id.multiplicationForMissingFactor_et_layout3_number2);
+        layout1AnswerField = findViewById(R.id.multiplicationForMissingFactor_et_layout1_answer);
+        layout2AnswerField = findViewById(R.id.multiplicationForMissingFactor_et_layout2_answer);
+        layout3AnswerField = findViewById(R.id.multiplicationForMissingFactor_et_layout3_answer);
+        layout1 = findViewById(R.id.multiplicationForMissingFactor_ll_layout1);
+        layout2 = findViewById(R.id.multiplicationForMissingFactor_ll_layout2);
+        layout3 = findViewById(R.id.multiplicationForMissingFactor_ll_layout3);
+        layout1Group = findViewById(R.id.multiplicationForMissingFactor_ll_layout1);
+        layout2Group = findViewById(R.id.multiplicationForMissingFactor_ll_layout2);
+        layout3Group = findViewById(R.id.multiplicationForMissingFactor_ll_layout3);
+        submitButton = findViewById(R.id.multiplicationForMissingFactor_btn_submit);
+        mainLayout = findViewById(R.id.multiplicationForMissingFactor_ll_main);
         inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 
         random = new Random();
@@ -212,9 +212,9 @@ public class MultiplicationForMissingFactor extends BaseActivity {
                                     }
 
                                 });
-                        TextView textViewSnackbar = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textViewSnackbar = snackbar.getView().findViewById(R.id.snackbar_text);
                         textViewSnackbar.setTextSize(18);
-                        TextView textViewSnackbarAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                        TextView textViewSnackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
                         textViewSnackbarAction.setTextSize(18);
                         textViewSnackbarAction.setTextColor(Color.RED);
                         snackbar.show();

@@ -57,27 +57,27 @@ public class MultiplicationSingleDigit extends BaseActivity{
 
     private void init()
     {
-        answerBoxes[0]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer0);
-        answerBoxes[1]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer1);
-        answerBoxes[2]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer2);
-        answerBoxes[3]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer3);
-        answerBoxes[4]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer4);
-        answerBoxes[5]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer5);
-        answerBoxes[6]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_answer6);
-        carryBoxes[0]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_carry1);
-        carryBoxes[1]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_carry2);
-        carryBoxes[2]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_carry3);
-        carryBoxes[3]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_carry4);
-        carryBoxes[4]=(EditText)findViewById(R.id.multiplicationSingleDigit_et_carry5);
-        displayLayout=(LinearLayout)findViewById(R.id.multiplicationSingleDigit_ll_displayNumber);
-        mainLayout=(LinearLayout)findViewById(R.id.multiplicationSingleDigit_ll_mainlayout);
-        carryLayout=(LinearLayout)findViewById(R.id.multiplicationSingleDigit_ll_carry);
-        answerLayout=(LinearLayout)findViewById(R.id.multiplicationSingleDigit_ll_answer);
-        firstNumberView=(TextView)findViewById(R.id.multiplicationSingleDigit_tv_number1);
-        secondNumberView=(TextView)findViewById(R.id.multiplicationSingleDigit_tv_number2);
-        viewGroupAnswer=(ViewGroup)findViewById(R.id.multiplicationSingleDigit_ll_answer);
-        viewGroupCarry=(ViewGroup)findViewById(R.id.multiplicationSingleDigit_ll_carry);
-        submitButton=(Button)findViewById(R.id.multiplicationSingleDigit_btn_submit);
+        answerBoxes[0]=findViewById(R.id.multiplicationSingleDigit_et_answer0);
+        answerBoxes[1]=findViewById(R.id.multiplicationSingleDigit_et_answer1);
+        answerBoxes[2]=findViewById(R.id.multiplicationSingleDigit_et_answer2);
+        answerBoxes[3]=findViewById(R.id.multiplicationSingleDigit_et_answer3);
+        answerBoxes[4]=findViewById(R.id.multiplicationSingleDigit_et_answer4);
+        answerBoxes[5]=findViewById(R.id.multiplicationSingleDigit_et_answer5);
+        answerBoxes[6]=findViewById(R.id.multiplicationSingleDigit_et_answer6);
+        carryBoxes[0]=findViewById(R.id.multiplicationSingleDigit_et_carry1);
+        carryBoxes[1]=findViewById(R.id.multiplicationSingleDigit_et_carry2);
+        carryBoxes[2]=findViewById(R.id.multiplicationSingleDigit_et_carry3);
+        carryBoxes[3]=findViewById(R.id.multiplicationSingleDigit_et_carry4);
+        carryBoxes[4]=findViewById(R.id.multiplicationSingleDigit_et_carry5);
+        displayLayout=findViewById(R.id.multiplicationSingleDigit_ll_displayNumber);
+        mainLayout=findViewById(R.id.multiplicationSingleDigit_ll_mainlayout);
+        carryLayout=findViewById(R.id.multiplicationSingleDigit_ll_carry);
+        answerLayout=findViewById(R.id.multiplicationSingleDigit_ll_answer);
+        firstNumberView=findViewById(R.id.multiplicationSingleDigit_tv_number1);
+        secondNumberView=findViewById(R.id.multiplicationSingleDigit_tv_number2);
+        viewGroupAnswer=findViewById(R.id.multiplicationSingleDigit_ll_answer);
+        viewGroupCarry=findViewById(R.id.multiplicationSingleDigit_ll_carry);
+        submitButton=findViewById(R.id.multiplicationSingleDigit_btn_submit);
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         random = new Random();
 
@@ -442,9 +442,9 @@ public class MultiplicationSingleDigit extends BaseActivity{
                                     multiplicationSingleDigit(questionType);
                                 }
                             });
-                    TextView snackbarTextActionView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView snackbarTextActionView = snackbar.getView().findViewById(R.id.snackbar_text);
                     snackbarTextActionView.setTextSize(18f);
-                    snackbarTextActionView = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+                    snackbarTextActionView = snackbar.getView().findViewById(R.id.snackbar_action);
                     snackbarTextActionView.setTextSize(18f);
                     snackbarTextActionView.setTextColor(Color.RED);
                     snackbar.show();

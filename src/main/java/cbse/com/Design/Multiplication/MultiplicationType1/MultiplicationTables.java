@@ -50,15 +50,15 @@ public class MultiplicationTables extends BaseActivity {
     }
 
      private void init() {
-            number1Field = (EditText) findViewById(R.id.multiplicationTable_et_number1);
-            number2Field = (EditText) findViewById(R.id.multiplicationTable_et_number2);
-            number3Field = (EditText) findViewById(R.id.multiplicationTable_et_number3);
-            answerField = (EditText) findViewById(R.id.multiplicationTable_et_answer);
-            submitButton = (Button) findViewById(R.id.multiplicationTable_btn_submit);
-            displayNumberContainer = (ViewGroup) findViewById(R.id.multiplicationTable_ll_displayNumber);
-            displayNumberLayout = (LinearLayout) findViewById(R.id.multiplicationTable_ll_displayNumber);
-            mainLayout = (LinearLayout) findViewById(R.id.multiplicationTable_ll_main);
-         number3Layout = (LinearLayout) findViewById(R.id.multiplicationTable_ll_number3);
+            number1Field = findViewById(R.id.multiplicationTable_et_number1);
+            number2Field = findViewById(R.id.multiplicationTable_et_number2);
+            number3Field = findViewById(R.id.multiplicationTable_et_number3);
+            answerField = findViewById(R.id.multiplicationTable_et_answer);
+            submitButton = findViewById(R.id.multiplicationTable_btn_submit);
+            displayNumberContainer = findViewById(R.id.multiplicationTable_ll_displayNumber);
+            displayNumberLayout = findViewById(R.id.multiplicationTable_ll_displayNumber);
+            mainLayout = findViewById(R.id.multiplicationTable_ll_main);
+         number3Layout = findViewById(R.id.multiplicationTable_ll_number3);
         //Keyboard
          inputMethodManager =
                  (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
@@ -189,10 +189,10 @@ public class MultiplicationTables extends BaseActivity {
                             multiplicationTable(tableId);
                         }
                     });
-                    TextView  textView = (TextView) resultSnackbar.getView().findViewById(R.id.snackbar_text);
+                    TextView  textView = resultSnackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setTextSize(18);
 
-                    TextView textView2 = (TextView) resultSnackbar.getView().findViewById(R.id.snackbar_action);
+                    TextView textView2 = resultSnackbar.getView().findViewById(R.id.snackbar_action);
                     textView2.setTextSize(18);
                     textView2.setTextColor(Color.RED);
 

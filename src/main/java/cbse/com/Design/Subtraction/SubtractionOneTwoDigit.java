@@ -387,7 +387,7 @@ public class SubtractionOneTwoDigit extends BaseActivity {
         }
         // The digit of the box being compared; an empty box reads -1 where the expected answer has a
         // digit and 0 to the left of it.
-        int at = -1;
+        int digit = -1;
         if (answerText.trim().length() != 0) {
 
             // The expected digits are matched against the rightmost children, so the child order
@@ -403,11 +403,11 @@ public class SubtractionOneTwoDigit extends BaseActivity {
                     EditText editText = (EditText) v;
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
-                            at = Integer.parseInt(String.valueOf(editText.getText()));
+                            digit = Integer.parseInt(String.valueOf(editText.getText()));
                         } else {
-                            at = -1;
+                            digit = -1;
                         }
-                        if (at != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(index)))) {
+                        if (digit != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(index)))) {
                             editText.setTextColor(Color.RED);
                         }
                         index++;
@@ -427,11 +427,11 @@ public class SubtractionOneTwoDigit extends BaseActivity {
                     EditText editText = (EditText) v;
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0) {
-                            at = Integer.parseInt(String.valueOf(editText.getText()));
+                            digit = Integer.parseInt(String.valueOf(editText.getText()));
                         } else {
-                            at = 0;
+                            digit = 0;
                         }
-                        if (at != 0) {
+                        if (digit != 0) {
                             editText.setTextColor(Color.RED);
                         }
 
@@ -525,8 +525,7 @@ public class SubtractionOneTwoDigit extends BaseActivity {
      * yields 10 to 98, (1, 9) yields 1 to 9, and (10, 50) yields 10 to 59.
      */
     public int generateRandomNumber(int begin, int end) {
-        int randomNumber = random.nextInt(end) + begin;
-        return randomNumber;
+        return random.nextInt(end) + begin;
     }
 
 

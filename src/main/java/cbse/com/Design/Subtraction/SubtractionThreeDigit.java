@@ -468,7 +468,7 @@ public class SubtractionThreeDigit extends BaseActivity {
 
         //combines the individual digits of the answer to generate complete answer
         if (answerText.trim().length() != 0) {
-            int character;
+            int expectedDigit;
             // digit is the current box's digit; an empty box reads -1 where the correct answer has
             // a digit and 0 to the left of it.
             int digit = -1;
@@ -485,8 +485,8 @@ public class SubtractionThreeDigit extends BaseActivity {
                             digit = Integer.parseInt(String.valueOf(et.getText()));
                         else
                             digit = -1;
-                        character = Integer.parseInt(String.valueOf(correctAnswerText.charAt(j)));
-                        if (digit != character)
+                        expectedDigit = Integer.parseInt(String.valueOf(correctAnswerText.charAt(j)));
+                        if (digit != expectedDigit)
                             et.setTextColor(Color.RED);
                         j += 1;
                     }
@@ -542,7 +542,7 @@ public class SubtractionThreeDigit extends BaseActivity {
                 et.setVisibility(View.INVISIBLE);
             }
         }
-        for (int i = 0, viewGroupCarryChildren = viewGroupNumber1.getChildCount(); i < viewGroupCarryChildren; i++) {
+        for (int i = 0, viewGroupNumber1Children = viewGroupNumber1.getChildCount(); i < viewGroupNumber1Children; i++) {
             View view = viewGroupNumber1.getChildAt(i);
             if (view instanceof EditText) {
                 EditText et = (EditText) view;
@@ -551,7 +551,7 @@ public class SubtractionThreeDigit extends BaseActivity {
                 et.setText("");
             }
         }
-        for (int i = 0, viewGroupCarryChildren = viewGroupNumber2.getChildCount(); i < viewGroupCarryChildren; i++) {
+        for (int i = 0, viewGroupNumber2Children = viewGroupNumber2.getChildCount(); i < viewGroupNumber2Children; i++) {
             View view = viewGroupNumber2.getChildAt(i);
             if (view instanceof EditText) {
                 EditText et = (EditText) view;

@@ -202,7 +202,7 @@ public class SubtractionFourDigit extends BaseActivity{
         correctAnswerText=String.valueOf(correctAnswer);
         userAnswerText=new String();
         int count = viewGroupAnswer.getChildCount();
-        int last=-1;
+        int digit=-1;
         for (int i = 0; i < count; i++) {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
@@ -216,17 +216,16 @@ public class SubtractionFourDigit extends BaseActivity{
             // against the correct answer. This counts children by index, so it assumes the answer
             // row holds only EditTexts with the units box last. Example: with four boxes and a
             // correct answer of 95, children 2 and 3 are checked against 9 and 5.
-            int j=viewGroupAnswer.getChildCount()-correctAnswerText.length();
-            for (int i = j,k=0; i < viewGroupAnswer.getChildCount(); i++) {
+            for (int i = viewGroupAnswer.getChildCount()-correctAnswerText.length(),k=0; i < viewGroupAnswer.getChildCount(); i++) {
                 View v = viewGroupAnswer.getChildAt(i);
                 if (v instanceof EditText) {
                     EditText et = (EditText) v;
                     if(et.getVisibility()==View.VISIBLE){
                         if(et.getText().length()>0)
-                            last = Integer.parseInt(String.valueOf(et.getText()));
+                            digit = Integer.parseInt(String.valueOf(et.getText()));
                         else
-                            last = -1;
-                        if(last!=Integer.parseInt(String.valueOf(correctAnswerText.charAt(k))))
+                            digit = -1;
+                        if(digit!=Integer.parseInt(String.valueOf(correctAnswerText.charAt(k))))
                             et.setTextColor(Color.RED);
                         k++;
                     }
@@ -240,10 +239,10 @@ public class SubtractionFourDigit extends BaseActivity{
                     EditText et = (EditText) v;
                     if(et.getVisibility()==View.VISIBLE){
                         if(et.getText().length()>0)
-                            last = Integer.parseInt(String.valueOf(et.getText()));
+                            digit = Integer.parseInt(String.valueOf(et.getText()));
                         else
-                            last = 0;
-                        if(last!=0)
+                            digit = 0;
+                        if(digit!=0)
                             et.setTextColor(Color.RED);
                     }
                 }
@@ -343,7 +342,7 @@ public class SubtractionFourDigit extends BaseActivity{
         viewGroupCarry = findViewById(R.id.subtractionFourDigit_ll_carry);
         viewGroupNumber1 = findViewById(R.id.subtractionFourDigit_ll_number1);
         viewGroupNumber2 = findViewById(R.id.subtractionFourDigit_ll_number2);
-        imm = (InputMethodManager)getSystemService(this.INPUT_METHOD_SERVICE);
+        imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         random = new Random();
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -168,9 +168,9 @@ public class SubtractionFiveDigit extends BaseActivity
             @Override
             public void afterTextChanged(Editable s) {
                 if (etAnswer[0].getText().length() == 1) {
-                    // 0 is View.VISIBLE. When the next column has no carry to write, focus goes
+                    // When the next column has no carry to write, focus goes
                     // straight to its answer field.
-                    if (etCarry[1].getVisibility() == 0)
+                    if (etCarry[1].getVisibility() == View.VISIBLE)
                         etCarry[1].requestFocus();
                     else
                         etAnswer[1].requestFocus();
@@ -214,7 +214,7 @@ public class SubtractionFiveDigit extends BaseActivity
             public void afterTextChanged(Editable s) {
 
                 if (etAnswer[1].getText().length() == 1) {
-                    if (etCarry[2].getVisibility() == 0)
+                    if (etCarry[2].getVisibility() == View.VISIBLE)
                         etCarry[2].requestFocus();
                     else
                         etAnswer[2].requestFocus();
@@ -257,7 +257,7 @@ public class SubtractionFiveDigit extends BaseActivity
             public void afterTextChanged(Editable s) {
 
                 if (etAnswer[2].getText().length() == 1) {
-                    if (etCarry[3].getVisibility() == 0)
+                    if (etCarry[3].getVisibility() == View.VISIBLE)
                         etCarry[3].requestFocus();
                     else
                         etAnswer[3].requestFocus();
@@ -300,7 +300,7 @@ public class SubtractionFiveDigit extends BaseActivity
             public void afterTextChanged(Editable s) {
 
                 if (etAnswer[3].getText().length() == 1) {
-                    if (etCarry[4].getVisibility() == 0)
+                    if (etCarry[4].getVisibility() == View.VISIBLE)
                         etCarry[4].requestFocus();
                     else
                         etAnswer[4].requestFocus();
@@ -409,8 +409,7 @@ public class SubtractionFiveDigit extends BaseActivity
                 if (answerStatus) {
                     dialog.setContentView(R.layout.dialogbox_answer_true);
                     dialog.show();
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Clears the old problem's fields before the next one is drawn.
@@ -426,8 +425,7 @@ public class SubtractionFiveDigit extends BaseActivity
                     if (userAnswer == -1) {
                         dialog.setContentView(R.layout.dialogbox_answer_empty);
                         dialog.show();
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
@@ -459,8 +457,7 @@ public class SubtractionFiveDigit extends BaseActivity
 
                         dialog.setContentView(R.layout.dialogbox_answer_false);
                         dialog.show();
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
 

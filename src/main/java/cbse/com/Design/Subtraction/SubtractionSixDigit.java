@@ -518,8 +518,7 @@ public class SubtractionSixDigit extends BaseActivity {
                     dialog.show();
                     // After the 2 s dialog the boxes are reset before the next question is drawn,
                     // because displayNumber only makes visible the boxes it needs.
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Call the method for resetting the edittexts
@@ -537,8 +536,7 @@ public class SubtractionSixDigit extends BaseActivity {
                         // displaying enter answer message
                         dialog.setContentView(R.layout.dialogbox_answer_empty);
                         dialog.show();
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
@@ -547,8 +545,7 @@ public class SubtractionSixDigit extends BaseActivity {
                     } else {
                         // displaying wrong answer message if answer is false
                         submitButton.setClickable(false);
-                        int idx = 0;
-                        idx = viewGroupCarry.getChildCount();
+                        int idx = viewGroupCarry.getChildCount();
                         for (int i = 0; i < idx; i++) {
                             View view = viewGroupCarry.getChildAt(i);
                             if (view instanceof EditText) {
@@ -559,8 +556,7 @@ public class SubtractionSixDigit extends BaseActivity {
                                 }
                             }
                         }
-                        int idx1 = 0;
-                        idx1 = viewGroupAnswer.getChildCount();
+                        int idx1 = viewGroupAnswer.getChildCount();
                         for (int i = 0; i < idx1; i++) {
                             View view = viewGroupAnswer.getChildAt(i);
                             if (view instanceof EditText) {
@@ -575,8 +571,7 @@ public class SubtractionSixDigit extends BaseActivity {
                         dialog.setContentView(R.layout.dialogbox_answer_false);
                         dialog.show();
 
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
@@ -640,9 +635,8 @@ public class SubtractionSixDigit extends BaseActivity {
 
             }
         }
-        String str = answerText.trim();
-        if (str.length() != 0) {
-            int digit = 0;
+        if (answerText.trim().length() != 0) {
+            int digitIndex = 0;
             int answerDigit = -1;
             // The last differenceText.length() children are matched digit by digit against the
             // difference, left to right. A mismatch turns the box red. For a difference of 4521 in
@@ -660,7 +654,7 @@ public class SubtractionSixDigit extends BaseActivity {
                         } else {
                             answerDigit = -1;
                         }
-                        if (answerDigit != Integer.parseInt(String.valueOf(differenceText.charAt(digit++))))
+                        if (answerDigit != Integer.parseInt(String.valueOf(differenceText.charAt(digitIndex++))))
                             editText.setTextColor(Color.RED);
                     }
 

@@ -87,8 +87,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(),
-                        InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(), 0);
 
                 combineAnswer();
 
@@ -290,8 +289,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
      */
     public void disableEdittext()
     {
-        imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(),
-                InputMethodManager.RESULT_UNCHANGED_SHOWN);
+        imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(), 0);
 
         int index=viewGroupAnswer.getChildCount();
         View view;

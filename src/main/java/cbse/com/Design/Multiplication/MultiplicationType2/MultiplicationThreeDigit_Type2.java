@@ -142,11 +142,11 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                     // boxes. The user's entries stay in view next to the correct product.
                     submitButton.setClickable(false);
 
-                    int index=viewGroupCarry.getChildCount();
+                    int count=viewGroupCarry.getChildCount();
 
                     View view1;
 
-                    for(int i=0;i<index;i++)
+                    for(int i=0;i<count;i++)
                     {
                         view1=viewGroupCarry.getChildAt(i);
                         if(view1 instanceof EditText)
@@ -158,9 +158,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                         }
                     }
 
-                    index=viewGroupAnswer.getChildCount();
+                    count=viewGroupAnswer.getChildCount();
 
-                    for(int i=0;i<index;i++)
+                    for(int i=0;i<count;i++)
                     {
                         view1=viewGroupAnswer.getChildAt(i);
                         if(view1 instanceof EditText)
@@ -227,10 +227,10 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         expectedAnswer=String.valueOf(product);
 
         answerText=new String();
-        int index=viewGroupAnswer.getChildCount();
+        int count=viewGroupAnswer.getChildCount();
         View view1;
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view1=viewGroupAnswer.getChildAt(i);
             if(view1 instanceof EditText)
@@ -251,9 +251,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         // Each visible box whose digit differs from the same position of expectedAnswer turns red.
         // Positions count visible boxes only, starting at the first character. displayNumber makes
         // exactly as many boxes visible as product has digits, so charAt stays in range.
-        index=viewGroupAnswer.getChildCount();
+        count=viewGroupAnswer.getChildCount();
         int k=-1,temp=0;
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view1=viewGroupAnswer.getChildAt(i);
             if(view1 instanceof EditText)
@@ -291,10 +291,10 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
     {
         imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(), 0);
 
-        int index=viewGroupAnswer.getChildCount();
+        int count=viewGroupAnswer.getChildCount();
         View view;
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupAnswer.getChildAt(i);
             if(view instanceof EditText)
@@ -307,9 +307,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupCarry.getChildCount();
+        count=viewGroupCarry.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupCarry.getChildAt(i);
             if(view instanceof EditText)
@@ -321,9 +321,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer1.getChildCount();
+        count=viewGroupLayer1.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer1.getChildAt(i);
             if(view instanceof EditText)
@@ -335,9 +335,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer2.getChildCount();
+        count=viewGroupLayer2.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer2.getChildAt(i);
             if(view instanceof EditText)
@@ -348,9 +348,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer3.getChildCount();
+        count=viewGroupLayer3.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer3.getChildAt(i);
             if(view instanceof EditText)
@@ -361,9 +361,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupCarryAddition.getChildCount();
+        count=viewGroupCarryAddition.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupCarryAddition.getChildAt(i);
             if(view instanceof EditText)

@@ -252,7 +252,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         // Positions count visible boxes only, starting at the first character. displayNumber makes
         // exactly as many boxes visible as product has digits, so charAt stays in range.
         count=viewGroupAnswer.getChildCount();
-        int k=-1,temp=0;
+        int k=-1,position=0;
         for(int i=0;i<count;i++)
         {
             view1=viewGroupAnswer.getChildAt(i);
@@ -270,11 +270,11 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                         k=-1;
                     }
 
-                    if(k!=Integer.parseInt(String.valueOf(expectedAnswer.charAt(temp))))
+                    if(k!=Integer.parseInt(String.valueOf(expectedAnswer.charAt(position))))
                     {
                         editText.setTextColor(Color.RED);
                     }
-                    temp++;
+                    position++;
                 }
             }
         }

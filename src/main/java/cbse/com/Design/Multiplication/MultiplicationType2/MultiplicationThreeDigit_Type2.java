@@ -1582,8 +1582,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
      * IllegalArgumentException unless max is positive.
      */
     private int generateRandomNumber(final int min, int max) {
-        max = random.nextInt(max);
-        return (max + min);
+        return random.nextInt(max) + min;
     }
 
     @Override

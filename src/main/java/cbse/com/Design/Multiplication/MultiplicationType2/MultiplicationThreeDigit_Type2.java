@@ -400,7 +400,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[0];
-            carries1[i]=(remainingNumber1)/10;
+            carries1[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries1[i]=(remainingNumber1+carries1[i-1])/10;
@@ -411,7 +411,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[1];
-            carries2[i]=(remainingNumber1)/10;
+            carries2[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries2[i]=(remainingNumber1+carries2[i-1])/10;
@@ -422,7 +422,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[2];
-            carries3[i]=(remainingNumber1)/10;
+            carries3[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries3[i]=(remainingNumber1+carries3[i-1])/10;

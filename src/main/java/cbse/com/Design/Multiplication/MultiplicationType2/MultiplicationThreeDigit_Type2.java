@@ -87,8 +87,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(),
-                        InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(), 0);
 
                 combineAnswer();
 
@@ -143,11 +142,11 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                     // boxes. The user's entries stay in view next to the correct product.
                     submitButton.setClickable(false);
 
-                    int index=viewGroupCarry.getChildCount();
+                    int count=viewGroupCarry.getChildCount();
 
                     View view1;
 
-                    for(int i=0;i<index;i++)
+                    for(int i=0;i<count;i++)
                     {
                         view1=viewGroupCarry.getChildAt(i);
                         if(view1 instanceof EditText)
@@ -159,9 +158,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                         }
                     }
 
-                    index=viewGroupAnswer.getChildCount();
+                    count=viewGroupAnswer.getChildCount();
 
-                    for(int i=0;i<index;i++)
+                    for(int i=0;i<count;i++)
                     {
                         view1=viewGroupAnswer.getChildAt(i);
                         if(view1 instanceof EditText)
@@ -228,10 +227,10 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         expectedAnswer=String.valueOf(product);
 
         answerText=new String();
-        int index=viewGroupAnswer.getChildCount();
+        int count=viewGroupAnswer.getChildCount();
         View view1;
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view1=viewGroupAnswer.getChildAt(i);
             if(view1 instanceof EditText)
@@ -252,9 +251,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         // Each visible box whose digit differs from the same position of expectedAnswer turns red.
         // Positions count visible boxes only, starting at the first character. displayNumber makes
         // exactly as many boxes visible as product has digits, so charAt stays in range.
-        index=viewGroupAnswer.getChildCount();
-        int k=-1,temp=0;
-        for(int i=0;i<index;i++)
+        count=viewGroupAnswer.getChildCount();
+        int k=-1,position=0;
+        for(int i=0;i<count;i++)
         {
             view1=viewGroupAnswer.getChildAt(i);
             if(view1 instanceof EditText)
@@ -271,11 +270,11 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
                         k=-1;
                     }
 
-                    if(k!=Integer.parseInt(String.valueOf(expectedAnswer.charAt(temp))))
+                    if(k!=Integer.parseInt(String.valueOf(expectedAnswer.charAt(position))))
                     {
                         editText.setTextColor(Color.RED);
                     }
-                    temp++;
+                    position++;
                 }
             }
         }
@@ -290,13 +289,12 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
      */
     public void disableEdittext()
     {
-        imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(),
-                InputMethodManager.RESULT_UNCHANGED_SHOWN);
+        imm.hideSoftInputFromWindow(answerBoxes[0].getWindowToken(), 0);
 
-        int index=viewGroupAnswer.getChildCount();
+        int count=viewGroupAnswer.getChildCount();
         View view;
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupAnswer.getChildAt(i);
             if(view instanceof EditText)
@@ -309,9 +307,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupCarry.getChildCount();
+        count=viewGroupCarry.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupCarry.getChildAt(i);
             if(view instanceof EditText)
@@ -323,9 +321,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer1.getChildCount();
+        count=viewGroupLayer1.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer1.getChildAt(i);
             if(view instanceof EditText)
@@ -337,9 +335,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer2.getChildCount();
+        count=viewGroupLayer2.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer2.getChildAt(i);
             if(view instanceof EditText)
@@ -350,9 +348,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupLayer3.getChildCount();
+        count=viewGroupLayer3.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupLayer3.getChildAt(i);
             if(view instanceof EditText)
@@ -363,9 +361,9 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
             }
         }
 
-        index=viewGroupCarryAddition.getChildCount();
+        count=viewGroupCarryAddition.getChildCount();
 
-        for(int i=0;i<index;i++)
+        for(int i=0;i<count;i++)
         {
             view=viewGroupCarryAddition.getChildAt(i);
             if(view instanceof EditText)
@@ -402,7 +400,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[0];
-            carries1[i]=(remainingNumber1)/10;
+            carries1[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries1[i]=(remainingNumber1+carries1[i-1])/10;
@@ -413,7 +411,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[1];
-            carries2[i]=(remainingNumber1)/10;
+            carries2[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries2[i]=(remainingNumber1+carries2[i-1])/10;
@@ -424,7 +422,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
         for(int i=0;(typeId==32 ? i<2:i<3);i++)
         {
             remainingNumber1=digits1[i]*digits2[2];
-            carries3[i]=(remainingNumber1)/10;
+            carries3[i]=remainingNumber1/10;
             if(i!=0)
             {
                 carries3[i]=(remainingNumber1+carries3[i-1])/10;
@@ -1584,8 +1582,7 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
      * IllegalArgumentException unless max is positive.
      */
     private int generateRandomNumber(final int min, int max) {
-        max = random.nextInt(max);
-        return (max + min);
+        return random.nextInt(max) + min;
     }
 
     @Override

@@ -109,11 +109,11 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
         remainderText = String.valueOf(remainder);
         // The remainder is right-aligned in the row. Example: with three boxes and remainder 7,
         // child 2 is compared. With remainder 45, children 1 and 2 are compared.
-        int sequence = remainderContainer.getChildCount() - remainderText.length();
+        int startIndex = remainderContainer.getChildCount() - remainderText.length();
         int value = -1;
         int i = 0;
         int childCountRemainder = remainderContainer.getChildCount();
-        for (int j = sequence; j < childCountRemainder; j++) {
+        for (int j = startIndex; j < childCountRemainder; j++) {
             View view = remainderContainer.getChildAt(j);
             if (view instanceof EditText) {
                 EditText editText = (EditText) view;
@@ -123,8 +123,8 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
                         // first box read.
                         value = Integer.parseInt(String.valueOf(editText.getText()));
                     }
-                    int temp = Integer.parseInt(String.valueOf(remainderText.charAt(i++)));
-                    if (value != temp) {
+                    int expectedDigit = Integer.parseInt(String.valueOf(remainderText.charAt(i++)));
+                    if (value != expectedDigit) {
                         editText.setTextColor(Color.RED);
                     }
                     enteredRemainder = enteredRemainder + editText.getText();
@@ -135,7 +135,7 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
         // boxes above hold its width, so an extra digit makes it wrong and turns red, while a 0
         // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
         // slides into an empty box.
-        for (int j = sequence - 1; j >= 0; j--) {
+        for (int j = startIndex - 1; j >= 0; j--) {
             View view = remainderContainer.getChildAt(j);
             if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
                 EditText editText = (EditText) view;

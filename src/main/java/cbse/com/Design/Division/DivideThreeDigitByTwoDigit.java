@@ -263,12 +263,12 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
 
         // Moves focus from the quotient to the first empty working box after each typed character.
         quotientInput.addTextChangedListener(new TextWatcher() {
-            int deleteEvent;
+            int previousLength;
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The length before the edit, so afterTextChanged can tell a deletion apart from
                 // an insertion.
-                deleteEvent = quotientInput.getText().length();
+                previousLength = quotientInput.getText().length();
             }
 
             @Override
@@ -279,7 +279,7 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // On a deletion focus stays here, so backspacing does not jump to another box.
-                if (quotientInput.getText().length() < deleteEvent) {
+                if (quotientInput.getText().length() < previousLength) {
                     quotientInput.requestFocus();
                 } else {
                     if (layer1Inputs[0].getText().length() == 1) {

@@ -557,7 +557,7 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
         remainingDividend = dividend;
         // Least significant digit first. Example: 357 gives {7, 5, 3, 0}. Slot 3 is always 0
         // because the dividend stays below 1000.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
             dividendDigits[i] = remainingDividend % 10;
             remainingDividend = remainingDividend / 10;
         }

@@ -927,7 +927,7 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
         workingDividend = dividend;
 
         // Stores digits least significant first, so 4587 becomes {7, 8, 5, 4}.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
 
             dividendDigits[i] = workingDividend % 10;
 

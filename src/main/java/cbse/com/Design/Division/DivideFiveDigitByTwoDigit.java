@@ -92,7 +92,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         dividendDigits = new int[5];
         dividendRemaining = dividend;
         // Stores the digits lowest first: 47321 gives {1, 2, 3, 7, 4}.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
             dividendDigits[i] = dividendRemaining % 10;
             dividendRemaining = dividendRemaining / 10;
         }

@@ -122,7 +122,7 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
 
         // Reads the remainder cells, marks wrong digits red and sets answerRemainder. It also
         // marks and locks a wrong quotient. It is called only when the quotient is not empty.
-        int j = 0, k = -1, len;
+        int j = 0, digit = -1, startIndex;
 
         remainderInput = new String();
 
@@ -131,9 +131,9 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
         // The rightmost cells are read first, as many as the correct remainder has digits. With
         // three cells and remainder 36 the scan starts at index 1. The range holds at most
         // remainderText.length() children, so j never runs past remainderText.
-        len = remainderLayout.getChildCount() - remainderText.length();
+        startIndex = remainderLayout.getChildCount() - remainderText.length();
 
-        for (int i = len; i < remainderLayout.getChildCount(); i++) {
+        for (int i = startIndex; i < remainderLayout.getChildCount(); i++) {
 
             View v = remainderLayout.getChildAt(i);
 
@@ -145,13 +145,13 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
 
                     if (e.getText().length() > 0) {
 
-                        k = Integer.parseInt(String.valueOf(e.getText()));
+                        digit = Integer.parseInt(String.valueOf(e.getText()));
                     }
 
                     // A cell turns red when its value differs from the matching digit of the
-                    // correct remainder. An empty cell is compared using k as the previous cell
+                    // correct remainder. An empty cell is compared using digit as the previous cell
                     // left it.
-                    if (k != Integer.parseInt(String.valueOf(remainderText.charAt(j)))) {
+                    if (digit != Integer.parseInt(String.valueOf(remainderText.charAt(j)))) {
 
                         e.setTextColor(Color.RED);
 
@@ -171,7 +171,7 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
         // cells above hold its width, so an extra digit makes it wrong and turns red, while a 0
         // passes as a leading zero. A shorter answer is wrong anyway and gets none, so no digit
         // slides into an empty cell.
-        for (int i = len - 1; i >= 0; i--) {
+        for (int i = startIndex - 1; i >= 0; i--) {
 
             View v = remainderLayout.getChildAt(i);
 

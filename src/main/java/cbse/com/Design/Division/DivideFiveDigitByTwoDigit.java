@@ -304,7 +304,6 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         // The string has one or two characters, since the divisor is at most 98 and so the
         // remainder is at most 97.
         remainderString = String.valueOf(remainder);
-        String p2;
         // Walks only the rightmost children, as many as the correct remainder has digits, and
         // pairs them left to right with its characters through j. For remainder 7 and three
         // children this is child 2 alone. For remainder 45 it is children 1 and 2, compared with
@@ -318,8 +317,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                     // first, and is compared using that value.
                     if(e.getText().length() > 0)
                         rem= Integer.parseInt(String.valueOf(e.getText()));
-                    p2 = String.valueOf(remainderString.charAt(j));
-                    if(rem != Integer.parseInt(p2)){
+                    if(rem != Integer.parseInt(String.valueOf(remainderString.charAt(j)))){
                         e.setTextColor(Color.RED);
                     }
                     j++;

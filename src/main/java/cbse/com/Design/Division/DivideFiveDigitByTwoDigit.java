@@ -347,7 +347,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         // If the checked cells are empty the result is -1, which never equals a real remainder (0
         // to 97).
         if(answerString.trim().length() != 0)
-            userRemainder =  Integer.parseInt((answerString));
+            userRemainder =  Integer.parseInt(answerString);
         else
             userRemainder = -1;
     }

@@ -209,9 +209,9 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                     // and action views; both are enlarged to 18sp.
                     TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setTextSize(18);
-                    TextView snackText = snackbar.getView().findViewById(R.id.snackbar_action);
-                    snackText.setTextSize(18);
-                    snackText.setTextColor(Color.RED);
+                    TextView snackAction = snackbar.getView().findViewById(R.id.snackbar_action);
+                    snackAction.setTextSize(18);
+                    snackAction.setTextColor(Color.RED);
                     snackbar.show();
 
                 }

@@ -92,7 +92,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         dividendDigits = new int[5];
         dividendRemaining = dividend;
         // Stores the digits lowest first: 47321 gives {1, 2, 3, 7, 4}.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
             dividendDigits[i] = dividendRemaining % 10;
             dividendRemaining = dividendRemaining / 10;
         }
@@ -209,9 +209,9 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                     // and action views; both are enlarged to 18sp.
                     TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setTextSize(18);
-                    TextView snackText = snackbar.getView().findViewById(R.id.snackbar_action);
-                    snackText.setTextSize(18);
-                    snackText.setTextColor(Color.RED);
+                    TextView snackAction = snackbar.getView().findViewById(R.id.snackbar_action);
+                    snackAction.setTextSize(18);
+                    snackAction.setTextColor(Color.RED);
                     snackbar.show();
 
                 }
@@ -304,7 +304,6 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         // The string has one or two characters, since the divisor is at most 98 and so the
         // remainder is at most 97.
         remainderString = String.valueOf(remainder);
-        String p2;
         // Walks only the rightmost children, as many as the correct remainder has digits, and
         // pairs them left to right with its characters through j. For remainder 7 and three
         // children this is child 2 alone. For remainder 45 it is children 1 and 2, compared with
@@ -318,8 +317,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
                     // first, and is compared using that value.
                     if(e.getText().length() > 0)
                         rem= Integer.parseInt(String.valueOf(e.getText()));
-                    p2 = String.valueOf(remainderString.charAt(j));
-                    if(rem != Integer.parseInt(p2)){
+                    if(rem != Integer.parseInt(String.valueOf(remainderString.charAt(j)))){
                         e.setTextColor(Color.RED);
                     }
                     j++;
@@ -349,7 +347,7 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
         // If the checked cells are empty the result is -1, which never equals a real remainder (0
         // to 97).
         if(answerString.trim().length() != 0)
-            userRemainder =  Integer.parseInt((answerString));
+            userRemainder =  Integer.parseInt(answerString);
         else
             userRemainder = -1;
     }

@@ -61,7 +61,7 @@ public class MultiplicationTables extends BaseActivity {
          number3Layout = findViewById(R.id.multiplicationTable_ll_number3);
         //Keyboard
          inputMethodManager =
-                 (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
+                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         random = new Random();
 
         mainLayout.setOnClickListener(new View.OnClickListener() {

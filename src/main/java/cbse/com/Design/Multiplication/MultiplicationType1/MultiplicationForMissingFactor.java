@@ -2,7 +2,6 @@ package cbse.com.Design.Multiplication.MultiplicationType1;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -248,7 +247,7 @@ public class MultiplicationForMissingFactor extends BaseActivity {
 
             if (childAt instanceof EditText) {
                 ((EditText) childAt).setText("");
-                ((EditText) childAt).setEnabled(true);
+                childAt.setEnabled(true);
                 ((EditText) childAt).setTextColor(Color.BLACK);
             }
         }
@@ -259,7 +258,7 @@ public class MultiplicationForMissingFactor extends BaseActivity {
 
             if (childAt instanceof EditText) {
                 ((EditText) childAt).setText("");
-                ((EditText) childAt).setEnabled(true);
+                childAt.setEnabled(true);
                 ((EditText) childAt).setTextColor(Color.BLACK);
             }
         }
@@ -269,7 +268,7 @@ public class MultiplicationForMissingFactor extends BaseActivity {
 
             if (childAt instanceof EditText) {
                 ((EditText) childAt).setText("");
-                ((EditText) childAt).setEnabled(true);
+                childAt.setEnabled(true);
                 ((EditText) childAt).setTextColor(Color.BLACK);
             }
         }
@@ -284,10 +283,8 @@ public class MultiplicationForMissingFactor extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication_for_missing_factor);
         init();
-        Intent incomingIntent = getIntent();
-        Bundle extras = incomingIntent.getExtras();
         // getInt gives 0 when "id" is absent, and the value is only passed along.
-        factType = extras.getInt("id");
+        factType = getIntent().getExtras().getInt("id");
         multiplicationForMissingFactor(factType);
     }
 }

@@ -46,13 +46,12 @@ public class MultiplicationSingleDigit extends BaseActivity{
     public Dialog dialog;
 
     /**
-     * The second argument is a count, not a maximum: the result runs from LowerLimit to
-     * LowerLimit+UpperLimit-1, so (10,89) gives 10 to 98 and (1,9) gives 1 to 9.
+     * The second argument is a count, not a maximum: the result runs from lowerLimit to
+     * lowerLimit+count-1, so (10,89) gives 10 to 98 and (1,9) gives 1 to 9.
      */
-    private int generateRandomNumber(int LowerLimit,int UpperLimit)
+    private int generateRandomNumber(int lowerLimit,int count)
     {
-        int randomInteger = random.nextInt(UpperLimit) + LowerLimit;
-        return randomInteger;
+        return random.nextInt(count) + lowerLimit;
     }
 
     private void init()
@@ -459,16 +458,14 @@ public class MultiplicationSingleDigit extends BaseActivity{
     {
         // The product as text, indexed below from its leftmost digit.
         correctAnswerText= String.valueOf(product);
-        int count = 0;
         answerText = new String();
-        count = viewGroupAnswer.getChildCount();
+        int count = viewGroupAnswer.getChildCount();
         for (int i=0; i<count; i++) {
             View child = viewGroupAnswer.getChildAt(i);
             if (child instanceof EditText) {
                 EditText a = (EditText) child;   //it's an edit text
                 if(a.getVisibility()==View.VISIBLE) {
-                    String e = String.valueOf(a.getText());
-                    answerText += e;
+                    answerText += String.valueOf(a.getText());
                 }
             }
         }
@@ -477,8 +474,8 @@ public class MultiplicationSingleDigit extends BaseActivity{
         if(answerText.trim().length()!=0) {
             int count3 = viewGroupAnswer.getChildCount();
             int i = 0;
-            int currentint = -1;
-            int b = 0;
+            int enteredDigit = -1;
+            int digitIndex = 0;
             // Visible boxes are taken in the answer layout's child order and compared with the
             // product string from its leftmost digit. The child order must therefore follow the
             // reading order of the number.
@@ -490,13 +487,13 @@ public class MultiplicationSingleDigit extends BaseActivity{
                     EditText a = (EditText) child;
                     if(a.getVisibility()==View.VISIBLE) {
                         if (a.getText().length() > 0)
-                            currentint = Integer.parseInt(String.valueOf(a.getText()));
+                            enteredDigit = Integer.parseInt(String.valueOf(a.getText()));
                         else
-                            currentint = -1;
-                        if (currentint != Integer.parseInt(String.valueOf(correctAnswerText.charAt(b)))) {
+                            enteredDigit = -1;
+                        if (enteredDigit != Integer.parseInt(String.valueOf(correctAnswerText.charAt(digitIndex)))) {
                             a.setTextColor(Color.RED);
                         }
-                        b++;
+                        digitIndex++;
                     }
                 }
             }
@@ -570,10 +567,9 @@ public class MultiplicationSingleDigit extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication_single_digit);
         init();
-        Bundle passedbundle=getIntent().getExtras();
         // questionType chooses the multiplicand range in multiplicationSingleDigit; types 7 to 14
         // are handled.
-        questionType=passedbundle.getInt("id");
+        questionType=getIntent().getExtras().getInt("id");
         multiplicationSingleDigit(questionType);
     }
 }

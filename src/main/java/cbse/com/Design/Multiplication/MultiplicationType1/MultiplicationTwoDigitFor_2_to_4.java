@@ -43,11 +43,11 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
     public static boolean carryAdditionStatus;
     int[] carries1, carries2,additionCarries;
     /**
-     * Returns a value from a to a + b - 1. For example, (10, 89) gives 10 to 98, and (1000, 8999)
-     * gives 1000 to 9998.
+     * Returns a value from lowest to lowest + count - 1. For example, (10, 89) gives 10 to 98, and
+     * (1000, 8999) gives 1000 to 9998.
      */
-    private int generateRandomNumber(int a, int b) {
-        return random.nextInt(b) + a;
+    private int generateRandomNumber(int lowest, int count) {
+        return random.nextInt(count) + lowest;
     }
 
     private void init() {
@@ -658,8 +658,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
 
     final void twoDigitWithTwoDigit(final int id) {
         answerBoxes[0].requestFocus();
-        // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(answerBoxes[0], 1);
+        imm.showSoftInput(answerBoxes[0], InputMethodManager.SHOW_IMPLICIT);
         // By default both factors are two-digit. Id 28 makes number1 three-digit and id 29 makes
         // it four-digit. Id 15 replaces both factors with multiples of ten from 10 to 90.
         number1 = generateRandomNumber(10, 89);
@@ -757,7 +756,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
                 ((EditText) v).setText("");
-                ((EditText) v).setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
             }
         }
         count = viewGroupCarry.getChildCount();
@@ -765,7 +764,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
             View v = viewGroupCarry.getChildAt(i);
             if (v instanceof EditText) {
                 ((EditText) v).setText("");
-                ((EditText) v).setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
             }
         }
         count = viewGroupLayer1.getChildCount();
@@ -773,7 +772,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
             View v = viewGroupLayer1.getChildAt(i);
             if (v instanceof EditText) {
                 ((EditText) v).setText("");
-                ((EditText) v).setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -782,7 +781,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
             View v = viewGroupLayer2.getChildAt(i);
             if (v instanceof EditText) {
                 ((EditText) v).setText("");
-                ((EditText) v).setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -791,7 +790,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
             View v = viewGroupCarryAddition.getChildAt(i);
             if (v instanceof EditText) {
                 ((EditText) v).setText("");
-                ((EditText) v).setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
             }
         }
         // GONE rather than INVISIBLE, so the row takes no space until the first answer digit is
@@ -805,20 +804,20 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
         number2Text.setText(String.valueOf(number2));
         carries1 = new int[3];
         carries2 = new int[3];
-        int loop1 = 1;
+        int carryColumns;
         // This reads the field problemId, not the argument passed to twoDigitWithTwoDigit. Ids 27
         // and 15 give one carry column, 28 gives two, and every other id gives three.
         if (problemId == 27 || problemId == 15)
-            loop1 = 1;
+            carryColumns = 1;
         else if (problemId == 28)
-            loop1 = 2;
+            carryColumns = 2;
         else
-            loop1 = 3;
+            carryColumns = 3;
         int i = 0;
         // carries1 holds the carry out of each column when number1 is multiplied by the tens digit
         // of number2. Every column after the first adds in the previous carry. For 368 × 47:
         // 8×4=32 gives carry 3, then 6×4+3=27 gives carry 2.
-        while (i < loop1) {
+        while (i < carryColumns) {
             tempNumber1 = digits1[i] * digits2[1];
             carries1[i] = tempNumber1 / 10;
             if (i != 0) {
@@ -829,7 +828,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
         int j = 0;
         // carries2 is the same calculation for the units digit. For 368 × 47: 8×7=56 gives carry
         // 5, then 6×7+5=47 gives carry 4.
-        while (j < loop1) {
+        while (j < carryColumns) {
             tempNumber1 = digits1[j] * digits2[0];
             carries2[j] = tempNumber1 / 10;
             if (j != 0) {
@@ -919,8 +918,7 @@ public class MultiplicationTwoDigitFor_2_to_4 extends AppCompatActivity {
         init();
         // problemId must be assigned before twoDigitWithTwoDigit runs, because displayNumber reads
         // the field rather than the argument.
-        Bundle extras = getIntent().getExtras();
-        problemId = extras.getInt("id");
+        problemId = getIntent().getExtras().getInt("id");
         twoDigitWithTwoDigit(problemId);
     }
 }

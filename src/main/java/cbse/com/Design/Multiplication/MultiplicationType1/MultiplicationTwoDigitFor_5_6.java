@@ -76,12 +76,12 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
     TextView multiplierView;
 
     /**
-     * Returns a value from minNumber to minNumber + maxNumber - 1, because nextInt excludes its
+     * Returns a value from minNumber to minNumber + span - 1, because nextInt excludes its
      * bound. The second argument is a span, not an upper limit: (10, 89) yields 10 to 98.
-     * maxNumber must be positive or nextInt throws IllegalArgumentException.
+     * span must be positive or nextInt throws IllegalArgumentException.
      */
-    private int generateRandomNumber(int minNumber, int maxNumber) {
-        return minNumber + random.nextInt(maxNumber);
+    private int generateRandomNumber(int minNumber, int span) {
+        return minNumber + random.nextInt(span);
     }
 
     /**
@@ -933,9 +933,9 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
 
         // Index 0 is the units digit. Six places cover the largest multiplicand. For the
         // multiplier only index 0 (units) and index 1 (tens) are non-zero.
-        for (int period = 0; period < 6; ++period) {
-            multiplicandDigits[period] = remainingMultiplicand % 10;
-            multiplierDigits[period] = remainingMultiplier % 10;
+        for (int place = 0; place < 6; ++place) {
+            multiplicandDigits[place] = remainingMultiplicand % 10;
+            multiplierDigits[place] = remainingMultiplier % 10;
             remainingMultiplicand /= 10;
             remainingMultiplier /= 10;
         }
@@ -958,9 +958,7 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
                     // One tap queues one next problem; the next round's setOnClickListener makes
                     // the button clickable again.
                     submitButton.setClickable(false);
-                    Handler h = new Handler();
-
-                    h.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // disableEdittext runs before the next problem so that displayNumber
@@ -1044,9 +1042,9 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
      */
     public void combineAnswer() {
         answerText = new String();
-        int childCount = String.valueOf(product).length();
+        int digitCount = String.valueOf(product).length();
         // answer boxes hold the digits from the least significant one upwards
-        for (int j = 0; j < childCount; j++) {
+        for (int j = 0; j < digitCount; j++) {
             answerText = answerBoxes[j].getText() + answerText;
         }
         if (answerText.trim().length() != 0)
@@ -1147,8 +1145,8 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
             if (i != 0)
                 layer2Carries[i] = (remainingMultiplicand + layer2Carries[i - 1]) / 10;
         }
-        int childCount = String.valueOf(product).length();
-        for (int j = 0; j < childCount; j++)
+        int digitCount = String.valueOf(product).length();
+        for (int j = 0; j < digitCount; j++)
             answerBoxes[j].setVisibility(View.VISIBLE);
 
         // carryBoxes[i] is shown when either row carries out of column i, since one box serves
@@ -1172,12 +1170,12 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
 
         // The first row gets one box more than its digit count, for the zero of the one-place
         // shift. 12345 × 6 = 74070 shows six boxes.
-        childCount = String.valueOf(partialProduct1).length();
-        for (int j = 0; j <= childCount; j++)
+        digitCount = String.valueOf(partialProduct1).length();
+        for (int j = 0; j <= digitCount; j++)
             layer1Boxes[j].setVisibility(View.VISIBLE);
 
-        childCount = String.valueOf(partialProduct2).length();
-        for (int j = 0; j < childCount; j++)
+        digitCount = String.valueOf(partialProduct2).length();
+        for (int j = 0; j < digitCount; j++)
             layer2Boxes[j].setVisibility(View.VISIBLE);
 
         // the tens-digit partial product is shifted one place to the left
@@ -1226,10 +1224,9 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
         // init sets up.
         setContentView(R.layout.activity_multiplication_two_digit_for_5_6);
         init();
-        Bundle extras = getIntent().getExtras();
         // The launching intent must carry an int extra "id". displayNumber reads this field, so it
         // must be set before the first problem is built.
-        problemType = extras.getInt("id");
+        problemType = getIntent().getExtras().getInt("id");
         multiplyWithTwoDigit(problemType);
     }
 }

@@ -927,9 +927,9 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
 
         // Digits are stored least significant first, so 478 becomes [8, 7, 4, 0]. Four slots cover
         // number1 up to 9998. number2 never exceeds 998, so its last slot is always 0.
-        for (int digitCount = 0; digitCount < 4; digitCount++) {
-            digits1[digitCount] = workingNumber1 % 10;
-            digits2[digitCount] = workingNumber2 % 10;
+        for (int place = 0; place < 4; place++) {
+            digits1[place] = workingNumber1 % 10;
+            digits2[place] = workingNumber2 % 10;
 
             workingNumber1 /= 10;
             workingNumber2 /= 10;
@@ -960,8 +960,7 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
                     submitButton.setClickable(false);
                     // The Handler is created on the main thread, where onClick runs. The fields
                     // reset and a new problem appears 1000 ms after "RIGHT".
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             disableEdittext();
@@ -1020,11 +1019,11 @@ public class MultiplicationThreeDigit extends AppCompatActivity {
         });
     }
 
-    private int generateRandomNumber(int lowerLimit, int upperlimit) {
-        // nextInt(upperlimit) returns a value in [0, upperlimit), so the result lies in
-        // [lowerLimit, lowerLimit + upperlimit - 1]. For example, (100, 899) gives 100..998 and
+    private int generateRandomNumber(int lowerLimit, int count) {
+        // nextInt(count) returns a value in [0, count), so the result lies in
+        // [lowerLimit, lowerLimit + count - 1]. For example, (100, 899) gives 100..998 and
         // (1000, 8999) gives 1000..9998.
-        return random.nextInt(upperlimit) + lowerLimit;
+        return random.nextInt(count) + lowerLimit;
     }
 
     public void combineAnswer() {

@@ -2,7 +2,6 @@ package cbse.com.Design.Division;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -217,10 +216,8 @@ public class DivisonFacts extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divison_facts);
         init();
-        Intent incomingIntent = getIntent();
-        Bundle extras = incomingIntent.getExtras();
         // getInt gives 0 when "id" is absent, and 0 matches no branch in divisonFacts.
-        factType = extras.getInt("id");
+        factType = getIntent().getExtras().getInt("id");
         divisonFacts(factType);
     }
 }

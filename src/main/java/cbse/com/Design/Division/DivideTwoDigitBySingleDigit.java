@@ -274,10 +274,10 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
         });
     }
 
-    private int generateRandomNumber(int l, int f) {
-        // Returns a value from l to l + f - 1, so the second argument is a count of values, not an
-        // upper bound. For example, (10, 89) yields 10..98 and (1, 9) yields 1..9.
-        return random.nextInt(f) + l;
+    private int generateRandomNumber(int lowest, int count) {
+        // Returns a value from lowest to lowest + count - 1, so the second argument is a count of
+        // values, not an upper bound. For example, (10, 89) yields 10..98 and (1, 9) yields 1..9.
+        return random.nextInt(count) + lowest;
     }
 
     void newQuestion(final int questionMode) {

@@ -885,12 +885,12 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
 
     /**
-     * Returns start .. start + end - 1, because nextInt(end) gives 0 .. end - 1. For example,
+     * Returns start .. start + count - 1, because nextInt(count) gives 0 .. count - 1. For example,
      * (100, 899) gives 100..998.
      */
-    private int generateRandomNumber(int start, int end) {
+    private int generateRandomNumber(int start, int count) {
 
-        return random.nextInt(end) + start;
+        return random.nextInt(count) + start;
 
     }
 

@@ -810,29 +810,29 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
             if (v instanceof EditText) {
 
-                EditText remainderBoxes = (EditText) v;
+                EditText remainderBox = (EditText) v;
                 
-                if (remainderBoxes.getVisibility() == View.VISIBLE) {
+                if (remainderBox.getVisibility() == View.VISIBLE) {
 
-                    if (remainderBoxes.getText().length() > 0) {
+                    if (remainderBox.getText().length() > 0) {
 
                         // An empty box leaves prev unchanged, so a blank box is compared using
                         // the digit before it, or -1.
-                        prev = Integer.parseInt(String.valueOf(remainderBoxes.getText()));
+                        prev = Integer.parseInt(String.valueOf(remainderBox.getText()));
 
                     }
 
                     // Check each edit text for entered remainder.
                     if (prev != Integer.parseInt(String.valueOf(remainderDigits.charAt(i)))) {
 
-                        remainderBoxes.setTextColor(Color.RED);
+                        remainderBox.setTextColor(Color.RED);
 
                     }
 
                     i++;
                     // Digits are joined as text before parsing: boxes holding "0" and "3" give
                     // "03", which parses to 3.
-                    remainderInput += remainderBoxes.getText();
+                    remainderInput += remainderBox.getText();
 
                 }
             }
@@ -848,17 +848,17 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
             if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
 
-                EditText remainderBoxes = (EditText) v;
+                EditText remainderBox = (EditText) v;
 
-                if (remainderBoxes.getText().length() > 0 && Integer.parseInt(String.valueOf(remainderBoxes.getText())) != 0) {
+                if (remainderBox.getText().length() > 0 && Integer.parseInt(String.valueOf(remainderBox.getText())) != 0) {
 
-                    remainderBoxes.setTextColor(Color.RED);
+                    remainderBox.setTextColor(Color.RED);
 
                 }
 
                 if (remainderInput.length() >= remainderDigits.length()) {
 
-                    remainderInput = remainderBoxes.getText() + remainderInput;
+                    remainderInput = remainderBox.getText() + remainderInput;
 
                 }
             }

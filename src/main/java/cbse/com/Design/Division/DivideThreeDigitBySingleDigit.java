@@ -679,11 +679,11 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
                                     }
                                 });
 
-                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-                        textView.setTextSize(18);
-                        TextView textView1 = snackbar.getView().findViewById(R.id.snackbar_action);
-                        textView1.setTextSize(18);
-                        textView1.setTextColor(Color.RED);
+                        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+                        snackbarText.setTextSize(18);
+                        TextView snackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
+                        snackbarAction.setTextSize(18);
+                        snackbarAction.setTextColor(Color.RED);
 
                         snackbar.show();
 

@@ -872,7 +872,7 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         }
 
         // No text in any read box yields -1, which never equals a real remainder.
-        if (String.valueOf(remainderInput).trim().length() != 0) {
+        if (remainderInput.trim().length() != 0) {
 
             userRemainder = Integer.parseInt(remainderInput);
 

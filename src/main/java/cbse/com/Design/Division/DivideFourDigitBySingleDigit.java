@@ -100,13 +100,12 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
     }
 
     /**
-     * Returns a value from staringFrom to staringFrom + howMuch - 1. howMuch must be positive or
+     * Returns a value from startingFrom to startingFrom + howMuch - 1. howMuch must be positive or
      * nextInt throws IllegalArgumentException.
      */
-    private int generateRandomNumber(int staringFrom,int howMuch){
+    private int generateRandomNumber(int startingFrom,int howMuch){
 
-        int generatedRandomNumber =random.nextInt(howMuch)+ staringFrom;
-        return generatedRandomNumber;
+        return random.nextInt(howMuch)+ startingFrom;
     }
 
     /**

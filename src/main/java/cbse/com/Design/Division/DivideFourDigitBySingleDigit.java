@@ -1000,9 +1000,9 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         quotientInput.requestFocus();
 
         //generating random divisor and dividend
-        divisor = generateRandomNumber(1,10-1);
+        divisor = generateRandomNumber(1,9);
 
-        dividend=generateRandomNumber(100*10,9*1000-1);
+        dividend=generateRandomNumber(1000,8999);
 
         //if mode is divisible (71) and random dividend is not divisible
         if((mode ==71)

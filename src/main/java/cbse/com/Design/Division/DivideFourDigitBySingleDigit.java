@@ -76,7 +76,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
             }
 
         // dividend/100 is the number formed by the first two digits, e.g. 4736/100 = 47.
-        if(((dividend/100)%divisor)==0){
+        if((dividend/100)%divisor==0){
             //make 5[0], 6[0] invisible when the first two digits are completely divisible
             layer5Inputs[0].setVisibility(View.INVISIBLE);
             layer6Inputs[0].setVisibility(View.INVISIBLE);

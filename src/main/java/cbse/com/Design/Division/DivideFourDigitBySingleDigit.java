@@ -1025,7 +1025,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         dividendDigits =new int[4];
         // Splits the dividend into digits from the units digit up, e.g. 4736 gives [6, 3, 7, 4].
         dividendRemaining=dividend;
-        for(int i=0;i<4;i++){
+        for(int i=0;i<dividendDigits.length;i++){
             dividendDigits[i]=dividendRemaining%10;
             dividendRemaining=dividendRemaining/10;
         }

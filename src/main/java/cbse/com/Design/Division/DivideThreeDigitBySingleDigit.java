@@ -556,7 +556,7 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         // Digits are stored least significant first: 472 gives [2, 7, 4], so dividendDigits[2] is
         // the hundreds digit.
         workingDividend = dividend;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
 
             dividendDigits[i] = workingDividend% 10;
             workingDividend/= 10;

@@ -297,7 +297,7 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
         }
         dividendDigits = new int[2];
         dividendRemaining = dividend;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
             // Digits are stored lowest first. For 47, dividendDigits is {7, 4}, so index 1 is the
             // tens digit.
             dividendDigits[i] = dividendRemaining % 10;

@@ -76,7 +76,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
             }
 
         // dividend/100 is the number formed by the first two digits, e.g. 4736/100 = 47.
-        if(((dividend/100)%divisor)==0){
+        if((dividend/100)%divisor==0){
             //make 5[0], 6[0] invisible when the first two digits are completely divisible
             layer5Inputs[0].setVisibility(View.INVISIBLE);
             layer6Inputs[0].setVisibility(View.INVISIBLE);
@@ -100,13 +100,12 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
     }
 
     /**
-     * Returns a value from staringFrom to staringFrom + howMuch - 1. howMuch must be positive or
+     * Returns a value from startingFrom to startingFrom + howMuch - 1. howMuch must be positive or
      * nextInt throws IllegalArgumentException.
      */
-    private int generateRandomNumber(int staringFrom,int howMuch){
+    private int generateRandomNumber(int startingFrom,int howMuch){
 
-        int generatedRandomNumber =random.nextInt(howMuch)+ staringFrom;
-        return generatedRandomNumber;
+        return random.nextInt(howMuch)+ startingFrom;
     }
 
     /**
@@ -1001,9 +1000,9 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         quotientInput.requestFocus();
 
         //generating random divisor and dividend
-        divisor = generateRandomNumber(1,10-1);
+        divisor = generateRandomNumber(1,9);
 
-        dividend=generateRandomNumber(100*10,9*1000-1);
+        dividend=generateRandomNumber(1000,8999);
 
         //if mode is divisible (71) and random dividend is not divisible
         if((mode ==71)
@@ -1026,7 +1025,7 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
         dividendDigits =new int[4];
         // Splits the dividend into digits from the units digit up, e.g. 4736 gives [6, 3, 7, 4].
         dividendRemaining=dividend;
-        for(int i=0;i<4;i++){
+        for(int i=0;i<dividendDigits.length;i++){
             dividendDigits[i]=dividendRemaining%10;
             dividendRemaining=dividendRemaining/10;
         }

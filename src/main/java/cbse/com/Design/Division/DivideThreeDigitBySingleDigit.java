@@ -556,7 +556,7 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         // Digits are stored least significant first: 472 gives [2, 7, 4], so dividendDigits[2] is
         // the hundreds digit.
         workingDividend = dividend;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
 
             dividendDigits[i] = workingDividend% 10;
             workingDividend/= 10;
@@ -679,11 +679,11 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
                                     }
                                 });
 
-                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-                        textView.setTextSize(18);
-                        TextView textView1 = snackbar.getView().findViewById(R.id.snackbar_action);
-                        textView1.setTextSize(18);
-                        textView1.setTextColor(Color.RED);
+                        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+                        snackbarText.setTextSize(18);
+                        TextView snackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
+                        snackbarAction.setTextSize(18);
+                        snackbarAction.setTextColor(Color.RED);
 
                         snackbar.show();
 
@@ -810,29 +810,29 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
             if (v instanceof EditText) {
 
-                EditText remainderBoxes = (EditText) v;
+                EditText remainderBox = (EditText) v;
                 
-                if (remainderBoxes.getVisibility() == View.VISIBLE) {
+                if (remainderBox.getVisibility() == View.VISIBLE) {
 
-                    if (remainderBoxes.getText().length() > 0) {
+                    if (remainderBox.getText().length() > 0) {
 
                         // An empty box leaves prev unchanged, so a blank box is compared using
                         // the digit before it, or -1.
-                        prev = Integer.parseInt(String.valueOf(remainderBoxes.getText()));
+                        prev = Integer.parseInt(String.valueOf(remainderBox.getText()));
 
                     }
 
                     // Check each edit text for entered remainder.
                     if (prev != Integer.parseInt(String.valueOf(remainderDigits.charAt(i)))) {
 
-                        remainderBoxes.setTextColor(Color.RED);
+                        remainderBox.setTextColor(Color.RED);
 
                     }
 
                     i++;
                     // Digits are joined as text before parsing: boxes holding "0" and "3" give
                     // "03", which parses to 3.
-                    remainderInput += remainderBoxes.getText();
+                    remainderInput += remainderBox.getText();
 
                 }
             }
@@ -848,17 +848,17 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
             if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
 
-                EditText remainderBoxes = (EditText) v;
+                EditText remainderBox = (EditText) v;
 
-                if (remainderBoxes.getText().length() > 0 && Integer.parseInt(String.valueOf(remainderBoxes.getText())) != 0) {
+                if (remainderBox.getText().length() > 0 && Integer.parseInt(String.valueOf(remainderBox.getText())) != 0) {
 
-                    remainderBoxes.setTextColor(Color.RED);
+                    remainderBox.setTextColor(Color.RED);
 
                 }
 
                 if (remainderInput.length() >= remainderDigits.length()) {
 
-                    remainderInput = remainderBoxes.getText() + remainderInput;
+                    remainderInput = remainderBox.getText() + remainderInput;
 
                 }
             }
@@ -872,7 +872,7 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
         }
 
         // No text in any read box yields -1, which never equals a real remainder.
-        if (String.valueOf(remainderInput).trim().length() != 0) {
+        if (remainderInput.trim().length() != 0) {
 
             userRemainder = Integer.parseInt(remainderInput);
 
@@ -885,12 +885,12 @@ public class DivideThreeDigitBySingleDigit extends BaseActivity {
 
 
     /**
-     * Returns start .. start + end - 1, because nextInt(end) gives 0 .. end - 1. For example,
+     * Returns start .. start + count - 1, because nextInt(count) gives 0 .. count - 1. For example,
      * (100, 899) gives 100..998.
      */
-    private int generateRandomNumber(int start, int end) {
+    private int generateRandomNumber(int start, int count) {
 
-        return random.nextInt(end) + start;
+        return random.nextInt(count) + start;
 
     }
 

@@ -274,10 +274,10 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
         });
     }
 
-    private int generateRandomNumber(int l, int f) {
-        // Returns a value from l to l + f - 1, so the second argument is a count of values, not an
-        // upper bound. For example, (10, 89) yields 10..98 and (1, 9) yields 1..9.
-        return random.nextInt(f) + l;
+    private int generateRandomNumber(int lowest, int count) {
+        // Returns a value from lowest to lowest + count - 1, so the second argument is a count of
+        // values, not an upper bound. For example, (10, 89) yields 10..98 and (1, 9) yields 1..9.
+        return random.nextInt(count) + lowest;
     }
 
     void newQuestion(final int questionMode) {
@@ -297,7 +297,7 @@ public class DivideTwoDigitBySingleDigit extends BaseActivity {
         }
         dividendDigits = new int[2];
         dividendRemaining = dividend;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < dividendDigits.length; i++) {
             // Digits are stored lowest first. For 47, dividendDigits is {7, 4}, so index 1 is the
             // tens digit.
             dividendDigits[i] = dividendRemaining % 10;

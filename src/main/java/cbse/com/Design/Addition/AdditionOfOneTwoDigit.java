@@ -58,7 +58,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 		answerBox2.setVisibility(View.VISIBLE);
 		answerBox1.requestFocus();
 		
-		int[] temp= new int[2];
+		int[] columnSum= new int[2];
 		firstNumber=generateRandomNumber(10, 89);
 		secondNumber=generateRandomNumber(10, 89);
 		thirdNumber=generateRandomNumber(10,89);
@@ -79,22 +79,22 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 		secondRemaining=secondNumber;
 		thirdRemaining=thirdNumber;
 		
-		// column sums: temp[0] holds the units, temp[1] the tens
-		for(int i=0;i<2;i++){
+		// column sums: columnSum[0] holds the units, columnSum[1] the tens
+		for(int i=0;i<columnSum.length;i++){
 			// Example 47+38: units 7+8=15, then tens 4+3=7. The carry from the units is not added
 			// into tensSum.
-			temp[i]=firstRemaining%10+secondRemaining%10;
+			columnSum[i]=firstRemaining%10+secondRemaining%10;
 			
 			if(exerciseId==10)
-				temp[i]+=thirdRemaining%10;
+				columnSum[i]+=thirdRemaining%10;
 			
 			firstRemaining/=10;
 			secondRemaining/=10;
 			thirdRemaining/=10;
 		}
 		
-		unitsSum=temp[0];
-		tensSum=temp[1];
+		unitsSum=columnSum[0];
+		tensSum=columnSum[1];
 		
 		// The loop has already added the third number's digits to the column sums; total gains it
 		// only here.

@@ -70,7 +70,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 			// These are multiples of ten from 10 to 90.
 			firstNumber=10*(generateRandomNumber(1, 9));
 			secondNumber=10*(generateRandomNumber(1, 9));
-			total=firstNumber+secondNumber;
 		}
 
 		total=firstNumber+secondNumber;
@@ -359,10 +358,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 	public void additionOneDigit(final int exerciseId){
 			
 	
-		total=0;
-		thirdNumber=0;
-		secondNumber=0;
-		firstNumber=0;
 		answerBox1.requestFocus();
 		
 		firstNumber=generateRandomNumber(1, 9);
@@ -619,7 +614,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
   		}
   		answerBox3.setVisibility(View.INVISIBLE);
   		childView = viewGroupCarry.getChildCount();
-  		i = 0;
   		for (i = 0; i <= childView; i++) {
   			Object view = viewGroupCarry.getChildAt(i);
   			if (view instanceof EditText) {

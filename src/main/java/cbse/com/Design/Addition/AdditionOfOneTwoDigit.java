@@ -213,7 +213,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 										}
 									});
 								}
-								TextView tv = (TextView) snackbar.getView() .findViewById(R.id.snackbar_text);
+								TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
 								tv.setTextSize(18);
 								TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_action);
 								tv2.setTextSize(18);
@@ -567,7 +567,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
              }
          }
         // Empty boxes add nothing to the text, so a lone filled box is read as a shorter number.
-        this.userAnswer=Integer.parseInt(userAnswerText);
+        userAnswer=Integer.parseInt(userAnswerText);
         
         if(carryStatus){
          position=0;

@@ -255,24 +255,24 @@ public class AdditionOfThreeDigit extends BaseActivity {
         remaining4 = number4;
         // Each slot holds the digit sum of one column (units, tens, hundreds) across all active
         // addends. Only the units and tens slots are read later.
-        int[] remainderArray = new int[3];
-        for (int i = 0; i < remainderArray.length; i++) {
-            remainderArray[i] = (remaining1 % 10);
-            remainderArray[i] = remainderArray[i] + (remaining2 % 10);
+        int[] columnSum = new int[3];
+        for (int i = 0; i < columnSum.length; i++) {
+            columnSum[i] = (remaining1 % 10);
+            columnSum[i] = columnSum[i] + (remaining2 % 10);
             // Kinds 14 to 16 add the third addend's digit, and kind 16 also adds the fourth.
             if (operation == 14 || operation == 15 || operation == 16)
-                remainderArray[i] = remainderArray[i] + (remaining3 % 10);
+                columnSum[i] = columnSum[i] + (remaining3 % 10);
             if (operation == 16)
-                remainderArray[i] = remainderArray[i] + (remaining4 % 10);
+                columnSum[i] = columnSum[i] + (remaining4 % 10);
             remaining1 = remaining1 / 10;
             remaining2 = remaining2 / 10;
             remaining3 = remaining3 / 10;
             remaining4 = remaining4 / 10;
         }
-        units = remainderArray[0];
+        units = columnSum[0];
         // This is the tens digit sum plus the units carry. Example: 478 + 256 gives units 8+6=14
         // and tens 7+5+1=13, so both columns carry.
-        tensColumn = remainderArray[1] + (units / 10);
+        tensColumn = columnSum[1] + (units / 10);
         // Kind 13 re-rolls through recursion when there is no carry and the sum is below 1000. The
         // fields are shared, so the display below shows the last roll.
         if (operation == 13) {

@@ -238,9 +238,6 @@ public class AdditionOfThreeDigit extends BaseActivity {
             }
             number1 = Integer.parseInt(firstAddendDigits);
             number2 = Integer.parseInt(secondAddendDigits);
-            // This clears the scratch digits before they are reloaded with the addends below.
-            remaining1 = 0;
-            remaining2 = 0;
             correctSum = number1 + number2;
         } else if (operation == 14) {
             number1 = generateRandomNumber(1, 999);

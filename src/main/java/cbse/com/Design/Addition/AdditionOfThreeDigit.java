@@ -432,8 +432,7 @@ public class AdditionOfThreeDigit extends BaseActivity {
                     EditText editTextAnswer = (EditText) nextChildAnswer;
                     if (editTextAnswer.getVisibility() == View.VISIBLE) {
                         if (editTextAnswer.getText().length() > 0) {
-                            String digitValue = String.valueOf(editTextAnswer.getText());
-                            userNumber = Integer.parseInt(digitValue);
+                            userNumber = Integer.parseInt(String.valueOf(editTextAnswer.getText()));
                         } else {
                             userNumber = -1;
                         }
@@ -458,8 +457,7 @@ public class AdditionOfThreeDigit extends BaseActivity {
                         EditText editTextCarry = (EditText) nextChildCarry;
                         if (editTextCarry.getVisibility() == View.VISIBLE) {
                             if (editTextCarry.getText().length() > 0) {
-                                String digitValue = String.valueOf(editTextCarry.getText());
-                                userNumber = Integer.parseInt(digitValue);
+                                userNumber = Integer.parseInt(String.valueOf(editTextCarry.getText()));
                             } else {
                                 userNumber = -1;
                             }

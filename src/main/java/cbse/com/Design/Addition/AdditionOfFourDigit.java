@@ -263,7 +263,7 @@ public class AdditionOfFourDigit extends BaseActivity {
         // Each pass takes one decimal digit from the right, units first. Only types 18, 19 and 20
         // add the third operand's digit, and only type 19 adds the fourth, matching the operands
         // summed into correctSum.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < columnSum.length; i++) {
             columnSum[i] = workingOperand1 % 10;
             columnSum[i] += workingOperand2 % 10;
             if(type == 18 || type == 19 || type == 20) {
@@ -450,8 +450,7 @@ public class AdditionOfFourDigit extends BaseActivity {
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
                 if(edittext.getVisibility() == View.VISIBLE){
-                    Editable s = edittext.getText();
-                    userAnswerText += s;
+                    userAnswerText += edittext.getText();
                     visibleFields++;
                 }
             }
@@ -467,8 +466,7 @@ public class AdditionOfFourDigit extends BaseActivity {
                 if (child instanceof EditText) {
                     EditText edittext = (EditText) child;
                     if(edittext.getVisibility() == View.VISIBLE){
-                        Editable s = edittext.getText();
-                        userCarryText += s;
+                        userCarryText += edittext.getText();
                     }
                 }
             }
@@ -617,8 +615,7 @@ public class AdditionOfFourDigit extends BaseActivity {
     public int generateRandomNumber(int min,int max) {
         // Returns values from min to min+max-1. So (1000,8999) yields 1000..9998 and (1,9999)
         // yields 1..9999.
-        int randomNumber = random.nextInt(max)+min;
-        return randomNumber;
+        return random.nextInt(max)+min;
     }
 
     @Override

@@ -345,8 +345,8 @@ public class AdditionOfFourDigit extends BaseActivity {
                         // makes the button clickable again.
                         submitButton.setClickable(false);
 
-                        int k = viewGroupCarry.getChildCount();
-                        for (int i = 0; i < k; i++) {
+                        int childCount = viewGroupCarry.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
                             View child = viewGroupCarry.getChildAt(i);
                             if (child instanceof EditText) {
                                 EditText edittext = (EditText) child;
@@ -356,8 +356,8 @@ public class AdditionOfFourDigit extends BaseActivity {
                             }
                         }
 
-                        k = viewGroupAnswer.getChildCount();
-                        for (int i = 0; i < k; i++) {
+                        childCount = viewGroupAnswer.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
                             View child = viewGroupAnswer.getChildAt(i);
                             if (child instanceof EditText) {
                                 EditText edittext = (EditText) child;
@@ -443,9 +443,9 @@ public class AdditionOfFourDigit extends BaseActivity {
         userCarryText = new String();
         int k=0;
         int visibleFields=0;
-        int L = viewGroupAnswer.getChildCount();
+        int childCount = viewGroupAnswer.getChildCount();
 
-        for (int i = 0; i < L; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = viewGroupAnswer.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
@@ -457,11 +457,11 @@ public class AdditionOfFourDigit extends BaseActivity {
         }
 
         // the digit read from the current field, -1 for an empty one
-        int g=-1;
+        int enteredDigit=-1;
         // Carry input is read only when this question has at least one carry.
         if(carryStatus){
-            L = viewGroupCarry.getChildCount();
-            for (int i = 0; i < L; i++) {
+            childCount = viewGroupCarry.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = viewGroupCarry.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText edittext = (EditText) child;
@@ -482,22 +482,22 @@ public class AdditionOfFourDigit extends BaseActivity {
         // nothing entered rather than a wrong answer.
         if (userAnswerText.trim().length() != 0) {
             k = correctSumText.length() - visibleFields;
-            L = viewGroupAnswer.getChildCount();
-            for (int i = 0; i < L; i++) {
+            childCount = viewGroupAnswer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = viewGroupAnswer.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText edittext = (EditText) child;
                     if(edittext.getVisibility() == View.VISIBLE){
                         if(edittext.getText().length() > 0){
-                            g = Integer.parseInt(String.valueOf(edittext.getText()));
+                            enteredDigit = Integer.parseInt(String.valueOf(edittext.getText()));
                         }else{
-                            g = -1;
+                            enteredDigit = -1;
                         }
                         // Field k is compared with character k of correctSumText. The visible
                         // answer fields, in child order, end at the units, so k starts below 0 by
                         // as many fields as the sum has fewer digits (type 20 can sum below 1000);
                         // such a leading field is wrong only with a digit other than 0 in it.
-                        if(k < 0 ? g > 0 : g != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
+                        if(k < 0 ? enteredDigit > 0 : enteredDigit != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
                             edittext.setTextColor(Color.RED);
                         }
                         k++;
@@ -511,18 +511,18 @@ public class AdditionOfFourDigit extends BaseActivity {
 
             if(carryStatus){
                 k=0;
-                L = viewGroupCarry.getChildCount();
-                for (int i = 0; i < L; i++) {
+                childCount = viewGroupCarry.getChildCount();
+                for (int i = 0; i < childCount; i++) {
                     View child = viewGroupCarry.getChildAt(i);
                     if (child instanceof EditText) {
                         EditText edittext = (EditText) child;
                         if(edittext.getVisibility() == View.VISIBLE){
                             if(edittext.getText().length() > 0){
-                                g = Integer.parseInt(String.valueOf(edittext.getText()));
+                                enteredDigit = Integer.parseInt(String.valueOf(edittext.getText()));
                             }else{
-                                g = -1;
+                                enteredDigit = -1;
                             }
-                            if(g != Integer.parseInt(String.valueOf(correctCarryText.charAt(k)))){
+                            if(enteredDigit != Integer.parseInt(String.valueOf(correctCarryText.charAt(k)))){
                                 edittext.setTextColor(Color.RED);
                             }
                             k++;
@@ -538,8 +538,8 @@ public class AdditionOfFourDigit extends BaseActivity {
 
     public void disableEdittext(){
         hideKeyboard(answerEdit1);
-        int k = viewGroupAnswer.getChildCount();
-        for (int i = 0; i < k; i++) {
+        int childCount = viewGroupAnswer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View child = viewGroupAnswer.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
@@ -553,8 +553,8 @@ public class AdditionOfFourDigit extends BaseActivity {
         // Hidden after the loop above has cleared it, so a fifth digit from the last round is
         // never read in the next one.
         answerEdit5.setVisibility(View.INVISIBLE);
-        k = viewGroupCarry.getChildCount();
-        for (int i = 0; i <= k; i++) {
+        childCount = viewGroupCarry.getChildCount();
+        for (int i = 0; i <= childCount; i++) {
             View child = viewGroupCarry.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;

@@ -505,8 +505,8 @@ public class AdditionOfFiveDigit extends BaseActivity {
         if (answerDigits.trim().length() != 0) {
             int intEnteredData = -1;
             // There are exactly as many visible answer tiles as digits in correctAnswer, five or
-            // six, so i1 stays within correctAnswerText.
-            int i1 = 0; // index of the current digit in the correct answer
+            // six, so answerDigitIndex stays within correctAnswerText.
+            int answerDigitIndex = 0; // index of the current digit in the correct answer
             // looping each items in viewGroupAnswer
             for (int i = 0; i < viewGroupAnswer.getChildCount(); i++) {
                 View v = viewGroupAnswer.getChildAt(i);
@@ -522,21 +522,21 @@ public class AdditionOfFiveDigit extends BaseActivity {
                             intEnteredData = -1;
                         }
                         // Comparison of user data with correct data for color change
-                        if (intEnteredData == Integer.parseInt(String.valueOf(correctAnswerText.charAt(i1)))) {
+                        if (intEnteredData == Integer.parseInt(String.valueOf(correctAnswerText.charAt(answerDigitIndex)))) {
 
                         } else {
                             et.setTextColor(Color.RED);
                         }
-                        // Increasing i1 to move on each digit from correct answer
-                        i1++;
+                        // Increasing answerDigitIndex to move on each digit from correct answer
+                        answerDigitIndex++;
                     }
                 }
             }
             userAnswer = Integer.parseInt(answerDigits);
             if (carryStatus) {
                 // Only columns with a carry show a tile, and each adds exactly one digit to
-                // correctCarryText, so i2 stays within it.
-                int i2 = 0;
+                // correctCarryText, so carryDigitIndex stays within it.
+                int carryDigitIndex = 0;
                 for (int i = 0; i < viewGroupCarry.getChildCount(); i++) {
                     View v = viewGroupCarry.getChildAt(i);
                     if (v instanceof EditText) {
@@ -549,13 +549,13 @@ public class AdditionOfFiveDigit extends BaseActivity {
                                 intEnteredData = -1;
                             }
                             // Comparison of user data with correct data for color change
-                            if (intEnteredData == Integer.parseInt(String.valueOf(correctCarryText.charAt(i2)))) {
+                            if (intEnteredData == Integer.parseInt(String.valueOf(correctCarryText.charAt(carryDigitIndex)))) {
 
                             } else {
                                 et.setTextColor(Color.RED);
                             }
-                            // Increasing i2 to move on each digit from correct carry
-                            i2++;
+                            // Increasing carryDigitIndex to move on each digit from correct carry
+                            carryDigitIndex++;
                         }
                     }
                 }

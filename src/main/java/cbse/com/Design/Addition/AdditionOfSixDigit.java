@@ -342,7 +342,7 @@ public class AdditionOfSixDigit extends BaseActivity {
         number3 = generateRandomNumber(100000, 899999);
         number4 = generateRandomNumber(100000, 899999);
         // This holds number1 + number2 only until the questionType checks below add the third and
-        // fourth numbers. The same 25 and 26 checks decide which digits enter rawAnswer, so both
+        // fourth numbers. The same 25 and 26 checks decide which digits enter digitSum, so both
         // places must change together.
         correctAnswer = number1 + number2;
         remainder1 = number1;
@@ -351,16 +351,16 @@ public class AdditionOfSixDigit extends BaseActivity {
         remainder4 = number4;
         // Index 0 holds the units column; each entry is the digit sum of one column without any
         // carry, so with four numbers it can reach 36.
-        int[] rawAnswer = new int[6];
-        for (int i = 0; i < 6; i++) {
-            rawAnswer[i] = remainder1 % 10;
-            rawAnswer[i] = rawAnswer[i] + remainder2 % 10;
+        int[] digitSum = new int[6];
+        for (int i = 0; i < digitSum.length; i++) {
+            digitSum[i] = remainder1 % 10;
+            digitSum[i] = digitSum[i] + remainder2 % 10;
             // Type 25 adds a third number and type 26 a third and fourth; any other type sums two
             // numbers.
             if (questionType == 25 || questionType == 26)
-                rawAnswer[i] = rawAnswer[i] + remainder3 % 10;
+                digitSum[i] = digitSum[i] + remainder3 % 10;
             if (questionType == 26)
-                rawAnswer[i] = rawAnswer[i] + remainder4 % 10;
+                digitSum[i] = digitSum[i] + remainder4 % 10;
             remainder1 = remainder1 / 10;
             remainder2 = remainder2 / 10;
             remainder3 = remainder3 / 10;
@@ -368,14 +368,14 @@ public class AdditionOfSixDigit extends BaseActivity {
         }
 
         // sum of each column including the carry from the previous column
-        columnSum1 = rawAnswer[0];
+        columnSum1 = digitSum[0];
         // Only five carries are tracked; the carry out of the sixth column becomes the leading
         // answer digit, which answerBox7 shows. For example, units 7+5 give 12, so columnSum1 is
         // 12 and the tens column gets 1 added.
-        columnSum2 = rawAnswer[1] + columnSum1 / 10;
-        columnSum3 = rawAnswer[2] + columnSum2 / 10;
-        columnSum4 = rawAnswer[3] + columnSum3 / 10;
-        columnSum5 = rawAnswer[4] + columnSum4 / 10;
+        columnSum2 = digitSum[1] + columnSum1 / 10;
+        columnSum3 = digitSum[2] + columnSum2 / 10;
+        columnSum4 = digitSum[3] + columnSum3 / 10;
+        columnSum5 = digitSum[4] + columnSum4 / 10;
 
 
         // Displays the third and fourth number depending on the questionType

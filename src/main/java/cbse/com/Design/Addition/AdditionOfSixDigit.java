@@ -531,16 +531,16 @@ public class AdditionOfSixDigit extends BaseActivity {
      * and marks every wrong digit in red.
      * */
     public void combineAnswer() {
-        int tempViewIn;
+        int childCount;
         // Both expected strings are rebuilt from the current question before any box is compared
         // against them.
         expectedAnswerText = String.valueOf(correctAnswer);
         expectedCarryText = String.valueOf(correctCarry);
         answerText = new String();
         carryText = new String();
-        tempViewIn = viewGroupAnswer.getChildCount();
+        childCount = viewGroupAnswer.getChildCount();
 
-        for (int i = 0; i < tempViewIn; i++) {
+        for (int i = 0; i < childCount; i++) {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;
@@ -553,8 +553,8 @@ public class AdditionOfSixDigit extends BaseActivity {
             }
         }
         if (carryStatus) {
-            tempViewIn = viewGroupCarry.getChildCount();
-            for (int i = 0; i < tempViewIn; i++) {
+            childCount = viewGroupCarry.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View v = viewGroupCarry.getChildAt(i);
                 if (v instanceof EditText) {
                     EditText editText;
@@ -571,22 +571,22 @@ public class AdditionOfSixDigit extends BaseActivity {
                 userCarry = -1;
         }
         if (answerText.trim().length() != 0) {
-            int temp = -1, k = 0;
-            tempViewIn = viewGroupAnswer.getChildCount();
-            for (int i = 0; i < tempViewIn; i++) {
+            int enteredDigit = -1, k = 0;
+            childCount = viewGroupAnswer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View v = viewGroupAnswer.getChildAt(i);
                 if (v instanceof EditText) {
                     EditText editText;
                     editText = (EditText) v;
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0)
-                            temp = Integer.parseInt(String.valueOf(editText.getText()));
+                            enteredDigit = Integer.parseInt(String.valueOf(editText.getText()));
                         else
-                            temp = -1;
+                            enteredDigit = -1;
                         // The k-th visible box is compared with the k-th character of the expected
                         // answer, so the number of visible answer boxes must equal the digit count
                         // of correctAnswer.
-                        if (temp != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(k)))) {
+                        if (enteredDigit != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(k)))) {
                             editText.setTextColor(Color.RED);
                         }
                         k++;
@@ -596,9 +596,9 @@ public class AdditionOfSixDigit extends BaseActivity {
             // The answer has at most seven digits, so it fits in an int.
             userAnswer = Integer.parseInt(answerText);
             if (carryStatus) {
-                tempViewIn = viewGroupCarry.getChildCount();
+                childCount = viewGroupCarry.getChildCount();
                 k = 0;
-                for (int i = 0; i < tempViewIn; i++) {
+                for (int i = 0; i < childCount; i++) {
                     View v = viewGroupCarry.getChildAt(i);
                     if (v instanceof EditText) {
                         EditText editText;
@@ -606,12 +606,12 @@ public class AdditionOfSixDigit extends BaseActivity {
                         if (editText.getVisibility() == View.VISIBLE) {
 
                             if (editText.getText().length() > 0)
-                                temp = Integer.parseInt(String.valueOf(editText.getText()));
+                                enteredDigit = Integer.parseInt(String.valueOf(editText.getText()));
                             else
-                                temp = -1;
+                                enteredDigit = -1;
                             // Carries use the same positional match: visible carry boxes in child
                             // order are checked against expectedCarryText, leftmost first.
-                            if (temp != Integer.parseInt(String.valueOf(expectedCarryText.charAt(k)))) {
+                            if (enteredDigit != Integer.parseInt(String.valueOf(expectedCarryText.charAt(k)))) {
                                 editText.setTextColor(Color.RED);
                             }
                             k++;
@@ -629,10 +629,10 @@ public class AdditionOfSixDigit extends BaseActivity {
      * on.
      */
     public void disableEdittext() {
-        int tempViewIn;
+        int childCount;
         hideKeyboard(answerBox1);
-        tempViewIn = viewGroupAnswer.getChildCount();
-        for (int i = 0; i < tempViewIn; i++) {
+        childCount = viewGroupAnswer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;
@@ -645,8 +645,8 @@ public class AdditionOfSixDigit extends BaseActivity {
             }
         }
         answerBox7.setVisibility(View.INVISIBLE);
-        tempViewIn = viewGroupCarry.getChildCount();
-        for (int i = 0; i <= tempViewIn; i++) {
+        childCount = viewGroupCarry.getChildCount();
+        for (int i = 0; i <= childCount; i++) {
             View v = viewGroupCarry.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;

@@ -263,7 +263,7 @@ public class AdditionOfFourDigit extends BaseActivity {
         // Each pass takes one decimal digit from the right, units first. Only types 18, 19 and 20
         // add the third operand's digit, and only type 19 adds the fourth, matching the operands
         // summed into correctSum.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < columnSum.length; i++) {
             columnSum[i] = workingOperand1 % 10;
             columnSum[i] += workingOperand2 % 10;
             if(type == 18 || type == 19 || type == 20) {
@@ -345,8 +345,8 @@ public class AdditionOfFourDigit extends BaseActivity {
                         // makes the button clickable again.
                         submitButton.setClickable(false);
 
-                        int k = viewGroupCarry.getChildCount();
-                        for (int i = 0; i < k; i++) {
+                        int childCount = viewGroupCarry.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
                             View child = viewGroupCarry.getChildAt(i);
                             if (child instanceof EditText) {
                                 EditText edittext = (EditText) child;
@@ -356,8 +356,8 @@ public class AdditionOfFourDigit extends BaseActivity {
                             }
                         }
 
-                        k = viewGroupAnswer.getChildCount();
-                        for (int i = 0; i < k; i++) {
+                        childCount = viewGroupAnswer.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
                             View child = viewGroupAnswer.getChildAt(i);
                             if (child instanceof EditText) {
                                 EditText edittext = (EditText) child;
@@ -443,32 +443,30 @@ public class AdditionOfFourDigit extends BaseActivity {
         userCarryText = new String();
         int k=0;
         int visibleFields=0;
-        int L = viewGroupAnswer.getChildCount();
+        int childCount = viewGroupAnswer.getChildCount();
 
-        for (int i = 0; i < L; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = viewGroupAnswer.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
                 if(edittext.getVisibility() == View.VISIBLE){
-                    Editable s = edittext.getText();
-                    userAnswerText += s;
+                    userAnswerText += edittext.getText();
                     visibleFields++;
                 }
             }
         }
 
         // the digit read from the current field, -1 for an empty one
-        int g=-1;
+        int enteredDigit=-1;
         // Carry input is read only when this question has at least one carry.
         if(carryStatus){
-            L = viewGroupCarry.getChildCount();
-            for (int i = 0; i < L; i++) {
+            childCount = viewGroupCarry.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = viewGroupCarry.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText edittext = (EditText) child;
                     if(edittext.getVisibility() == View.VISIBLE){
-                        Editable s = edittext.getText();
-                        userCarryText += s;
+                        userCarryText += edittext.getText();
                     }
                 }
             }
@@ -484,22 +482,22 @@ public class AdditionOfFourDigit extends BaseActivity {
         // nothing entered rather than a wrong answer.
         if (userAnswerText.trim().length() != 0) {
             k = correctSumText.length() - visibleFields;
-            L = viewGroupAnswer.getChildCount();
-            for (int i = 0; i < L; i++) {
+            childCount = viewGroupAnswer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = viewGroupAnswer.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText edittext = (EditText) child;
                     if(edittext.getVisibility() == View.VISIBLE){
                         if(edittext.getText().length() > 0){
-                            g = Integer.parseInt(String.valueOf(edittext.getText()));
+                            enteredDigit = Integer.parseInt(String.valueOf(edittext.getText()));
                         }else{
-                            g = -1;
+                            enteredDigit = -1;
                         }
                         // Field k is compared with character k of correctSumText. The visible
                         // answer fields, in child order, end at the units, so k starts below 0 by
                         // as many fields as the sum has fewer digits (type 20 can sum below 1000);
                         // such a leading field is wrong only with a digit other than 0 in it.
-                        if(k < 0 ? g > 0 : g != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
+                        if(k < 0 ? enteredDigit > 0 : enteredDigit != Integer.parseInt(String.valueOf(correctSumText.charAt(k)))){
                             edittext.setTextColor(Color.RED);
                         }
                         k++;
@@ -513,18 +511,18 @@ public class AdditionOfFourDigit extends BaseActivity {
 
             if(carryStatus){
                 k=0;
-                L = viewGroupCarry.getChildCount();
-                for (int i = 0; i < L; i++) {
+                childCount = viewGroupCarry.getChildCount();
+                for (int i = 0; i < childCount; i++) {
                     View child = viewGroupCarry.getChildAt(i);
                     if (child instanceof EditText) {
                         EditText edittext = (EditText) child;
                         if(edittext.getVisibility() == View.VISIBLE){
                             if(edittext.getText().length() > 0){
-                                g = Integer.parseInt(String.valueOf(edittext.getText()));
+                                enteredDigit = Integer.parseInt(String.valueOf(edittext.getText()));
                             }else{
-                                g = -1;
+                                enteredDigit = -1;
                             }
-                            if(g != Integer.parseInt(String.valueOf(correctCarryText.charAt(k)))){
+                            if(enteredDigit != Integer.parseInt(String.valueOf(correctCarryText.charAt(k)))){
                                 edittext.setTextColor(Color.RED);
                             }
                             k++;
@@ -540,8 +538,8 @@ public class AdditionOfFourDigit extends BaseActivity {
 
     public void disableEdittext(){
         hideKeyboard(answerEdit1);
-        int k = viewGroupAnswer.getChildCount();
-        for (int i = 0; i < k; i++) {
+        int childCount = viewGroupAnswer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View child = viewGroupAnswer.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
@@ -555,8 +553,8 @@ public class AdditionOfFourDigit extends BaseActivity {
         // Hidden after the loop above has cleared it, so a fifth digit from the last round is
         // never read in the next one.
         answerEdit5.setVisibility(View.INVISIBLE);
-        k = viewGroupCarry.getChildCount();
-        for (int i = 0; i <= k; i++) {
+        childCount = viewGroupCarry.getChildCount();
+        for (int i = 0; i <= childCount; i++) {
             View child = viewGroupCarry.getChildAt(i);
             if (child instanceof EditText) {
                 EditText edittext = (EditText) child;
@@ -617,8 +615,7 @@ public class AdditionOfFourDigit extends BaseActivity {
     public int generateRandomNumber(int min,int max) {
         // Returns values from min to min+max-1. So (1000,8999) yields 1000..9998 and (1,9999)
         // yields 1..9999.
-        int randomNumber = random.nextInt(max)+min;
-        return randomNumber;
+        return random.nextInt(max)+min;
     }
 
     @Override

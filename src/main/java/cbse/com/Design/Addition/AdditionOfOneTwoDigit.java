@@ -58,7 +58,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 		answerBox2.setVisibility(View.VISIBLE);
 		answerBox1.requestFocus();
 		
-		int[] temp= new int[2];
+		int[] columnSum= new int[2];
 		firstNumber=generateRandomNumber(10, 89);
 		secondNumber=generateRandomNumber(10, 89);
 		thirdNumber=generateRandomNumber(10,89);
@@ -70,7 +70,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 			// These are multiples of ten from 10 to 90.
 			firstNumber=10*(generateRandomNumber(1, 9));
 			secondNumber=10*(generateRandomNumber(1, 9));
-			total=firstNumber+secondNumber;
 		}
 
 		total=firstNumber+secondNumber;
@@ -79,22 +78,22 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 		secondRemaining=secondNumber;
 		thirdRemaining=thirdNumber;
 		
-		// column sums: temp[0] holds the units, temp[1] the tens
-		for(int i=0;i<2;i++){
+		// column sums: columnSum[0] holds the units, columnSum[1] the tens
+		for(int i=0;i<columnSum.length;i++){
 			// Example 47+38: units 7+8=15, then tens 4+3=7. The carry from the units is not added
 			// into tensSum.
-			temp[i]=firstRemaining%10+secondRemaining%10;
+			columnSum[i]=firstRemaining%10+secondRemaining%10;
 			
 			if(exerciseId==10)
-				temp[i]+=thirdRemaining%10;
+				columnSum[i]+=thirdRemaining%10;
 			
 			firstRemaining/=10;
 			secondRemaining/=10;
 			thirdRemaining/=10;
 		}
 		
-		unitsSum=temp[0];
-		tensSum=temp[1];
+		unitsSum=columnSum[0];
+		tensSum=columnSum[1];
 		
 		// The loop has already added the third number's digits to the column sums; total gains it
 		// only here.
@@ -214,7 +213,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 										}
 									});
 								}
-								TextView tv = (TextView) snackbar.getView() .findViewById(R.id.snackbar_text);
+								TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
 								tv.setTextSize(18);
 								TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_action);
 								tv2.setTextSize(18);
@@ -359,10 +358,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
 	public void additionOneDigit(final int exerciseId){
 			
 	
-		total=0;
-		thirdNumber=0;
-		secondNumber=0;
-		firstNumber=0;
 		answerBox1.requestFocus();
 		
 		firstNumber=generateRandomNumber(1, 9);
@@ -572,7 +567,7 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
              }
          }
         // Empty boxes add nothing to the text, so a lone filled box is read as a shorter number.
-        this.userAnswer=Integer.parseInt(userAnswerText);
+        userAnswer=Integer.parseInt(userAnswerText);
         
         if(carryStatus){
          position=0;
@@ -619,7 +614,6 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
   		}
   		answerBox3.setVisibility(View.INVISIBLE);
   		childView = viewGroupCarry.getChildCount();
-  		i = 0;
   		for (i = 0; i <= childView; i++) {
   			Object view = viewGroupCarry.getChildAt(i);
   			if (view instanceof EditText) {

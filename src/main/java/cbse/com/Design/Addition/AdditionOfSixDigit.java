@@ -342,7 +342,7 @@ public class AdditionOfSixDigit extends BaseActivity {
         number3 = generateRandomNumber(100000, 899999);
         number4 = generateRandomNumber(100000, 899999);
         // This holds number1 + number2 only until the questionType checks below add the third and
-        // fourth numbers. The same 25 and 26 checks decide which digits enter rawAnswer, so both
+        // fourth numbers. The same 25 and 26 checks decide which digits enter digitSum, so both
         // places must change together.
         correctAnswer = number1 + number2;
         remainder1 = number1;
@@ -351,16 +351,16 @@ public class AdditionOfSixDigit extends BaseActivity {
         remainder4 = number4;
         // Index 0 holds the units column; each entry is the digit sum of one column without any
         // carry, so with four numbers it can reach 36.
-        int[] rawAnswer = new int[6];
-        for (int i = 0; i < 6; i++) {
-            rawAnswer[i] = remainder1 % 10;
-            rawAnswer[i] = rawAnswer[i] + remainder2 % 10;
+        int[] digitSum = new int[6];
+        for (int i = 0; i < digitSum.length; i++) {
+            digitSum[i] = remainder1 % 10;
+            digitSum[i] = digitSum[i] + remainder2 % 10;
             // Type 25 adds a third number and type 26 a third and fourth; any other type sums two
             // numbers.
             if (questionType == 25 || questionType == 26)
-                rawAnswer[i] = rawAnswer[i] + remainder3 % 10;
+                digitSum[i] = digitSum[i] + remainder3 % 10;
             if (questionType == 26)
-                rawAnswer[i] = rawAnswer[i] + remainder4 % 10;
+                digitSum[i] = digitSum[i] + remainder4 % 10;
             remainder1 = remainder1 / 10;
             remainder2 = remainder2 / 10;
             remainder3 = remainder3 / 10;
@@ -368,14 +368,14 @@ public class AdditionOfSixDigit extends BaseActivity {
         }
 
         // sum of each column including the carry from the previous column
-        columnSum1 = rawAnswer[0];
+        columnSum1 = digitSum[0];
         // Only five carries are tracked; the carry out of the sixth column becomes the leading
         // answer digit, which answerBox7 shows. For example, units 7+5 give 12, so columnSum1 is
         // 12 and the tens column gets 1 added.
-        columnSum2 = rawAnswer[1] + columnSum1 / 10;
-        columnSum3 = rawAnswer[2] + columnSum2 / 10;
-        columnSum4 = rawAnswer[3] + columnSum3 / 10;
-        columnSum5 = rawAnswer[4] + columnSum4 / 10;
+        columnSum2 = digitSum[1] + columnSum1 / 10;
+        columnSum3 = digitSum[2] + columnSum2 / 10;
+        columnSum4 = digitSum[3] + columnSum3 / 10;
+        columnSum5 = digitSum[4] + columnSum4 / 10;
 
 
         // Displays the third and fourth number depending on the questionType
@@ -531,16 +531,16 @@ public class AdditionOfSixDigit extends BaseActivity {
      * and marks every wrong digit in red.
      * */
     public void combineAnswer() {
-        int tempViewIn;
+        int childCount;
         // Both expected strings are rebuilt from the current question before any box is compared
         // against them.
         expectedAnswerText = String.valueOf(correctAnswer);
         expectedCarryText = String.valueOf(correctCarry);
         answerText = new String();
         carryText = new String();
-        tempViewIn = viewGroupAnswer.getChildCount();
+        childCount = viewGroupAnswer.getChildCount();
 
-        for (int i = 0; i < tempViewIn; i++) {
+        for (int i = 0; i < childCount; i++) {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;
@@ -553,8 +553,8 @@ public class AdditionOfSixDigit extends BaseActivity {
             }
         }
         if (carryStatus) {
-            tempViewIn = viewGroupCarry.getChildCount();
-            for (int i = 0; i < tempViewIn; i++) {
+            childCount = viewGroupCarry.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View v = viewGroupCarry.getChildAt(i);
                 if (v instanceof EditText) {
                     EditText editText;
@@ -571,22 +571,22 @@ public class AdditionOfSixDigit extends BaseActivity {
                 userCarry = -1;
         }
         if (answerText.trim().length() != 0) {
-            int temp = -1, k = 0;
-            tempViewIn = viewGroupAnswer.getChildCount();
-            for (int i = 0; i < tempViewIn; i++) {
+            int enteredDigit = -1, k = 0;
+            childCount = viewGroupAnswer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View v = viewGroupAnswer.getChildAt(i);
                 if (v instanceof EditText) {
                     EditText editText;
                     editText = (EditText) v;
                     if (editText.getVisibility() == View.VISIBLE) {
                         if (editText.getText().length() > 0)
-                            temp = Integer.parseInt(String.valueOf(editText.getText()));
+                            enteredDigit = Integer.parseInt(String.valueOf(editText.getText()));
                         else
-                            temp = -1;
+                            enteredDigit = -1;
                         // The k-th visible box is compared with the k-th character of the expected
                         // answer, so the number of visible answer boxes must equal the digit count
                         // of correctAnswer.
-                        if (temp != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(k)))) {
+                        if (enteredDigit != Integer.parseInt(String.valueOf(expectedAnswerText.charAt(k)))) {
                             editText.setTextColor(Color.RED);
                         }
                         k++;
@@ -596,9 +596,9 @@ public class AdditionOfSixDigit extends BaseActivity {
             // The answer has at most seven digits, so it fits in an int.
             userAnswer = Integer.parseInt(answerText);
             if (carryStatus) {
-                tempViewIn = viewGroupCarry.getChildCount();
+                childCount = viewGroupCarry.getChildCount();
                 k = 0;
-                for (int i = 0; i < tempViewIn; i++) {
+                for (int i = 0; i < childCount; i++) {
                     View v = viewGroupCarry.getChildAt(i);
                     if (v instanceof EditText) {
                         EditText editText;
@@ -606,12 +606,12 @@ public class AdditionOfSixDigit extends BaseActivity {
                         if (editText.getVisibility() == View.VISIBLE) {
 
                             if (editText.getText().length() > 0)
-                                temp = Integer.parseInt(String.valueOf(editText.getText()));
+                                enteredDigit = Integer.parseInt(String.valueOf(editText.getText()));
                             else
-                                temp = -1;
+                                enteredDigit = -1;
                             // Carries use the same positional match: visible carry boxes in child
                             // order are checked against expectedCarryText, leftmost first.
-                            if (temp != Integer.parseInt(String.valueOf(expectedCarryText.charAt(k)))) {
+                            if (enteredDigit != Integer.parseInt(String.valueOf(expectedCarryText.charAt(k)))) {
                                 editText.setTextColor(Color.RED);
                             }
                             k++;
@@ -629,10 +629,10 @@ public class AdditionOfSixDigit extends BaseActivity {
      * on.
      */
     public void disableEdittext() {
-        int tempViewIn;
+        int childCount;
         hideKeyboard(answerBox1);
-        tempViewIn = viewGroupAnswer.getChildCount();
-        for (int i = 0; i < tempViewIn; i++) {
+        childCount = viewGroupAnswer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View v = viewGroupAnswer.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;
@@ -645,8 +645,8 @@ public class AdditionOfSixDigit extends BaseActivity {
             }
         }
         answerBox7.setVisibility(View.INVISIBLE);
-        tempViewIn = viewGroupCarry.getChildCount();
-        for (int i = 0; i <= tempViewIn; i++) {
+        childCount = viewGroupCarry.getChildCount();
+        for (int i = 0; i <= childCount; i++) {
             View v = viewGroupCarry.getChildAt(i);
             if (v instanceof EditText) {
                 EditText editText;

@@ -648,10 +648,10 @@ public class AdditionOfFiveDigit extends BaseActivity {
     }
 
     // Function to return randomly generated number
-    public int generateRandomNumber(int minValue, int maxValue) {
-        // The result lies in minValue..minValue+maxValue-1, not minValue..maxValue. The callers'
+    public int generateRandomNumber(int minValue, int count) {
+        // The result lies in minValue..minValue+count-1. The callers'
         // arguments rely on this to stay within five digits.
-        return random.nextInt(maxValue) + minValue;
+        return random.nextInt(count) + minValue;
     }
 
     @Override

@@ -612,10 +612,10 @@ public class AdditionOfFourDigit extends BaseActivity {
 
     }
 
-    public int generateRandomNumber(int min,int max) {
-        // Returns values from min to min+max-1. So (1000,8999) yields 1000..9998 and (1,9999)
+    public int generateRandomNumber(int min,int count) {
+        // Returns values from min to min+count-1. So (1000,8999) yields 1000..9998 and (1,9999)
         // yields 1..9999.
-        return random.nextInt(max)+min;
+        return random.nextInt(count)+min;
     }
 
     @Override

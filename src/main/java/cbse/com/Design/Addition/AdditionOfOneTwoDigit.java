@@ -669,10 +669,10 @@ public class AdditionOfOneTwoDigit extends BaseActivity {
     /**
      * Function to generate a random number from min up to min+max-1
      */
-  public int generateRandomNumber(int min,int max){
-    	// nextInt(max) yields 0 to max-1, so the result runs from min to min+max-1. For example,
+  public int generateRandomNumber(int min,int count){
+    	// nextInt(count) yields 0 to count-1, so the result runs from min to min+count-1. For example,
     	// (10, 89) gives 10 to 98 and (1, 9) gives 1 to 9.
-    	return random.nextInt(max)+min;
+    	return random.nextInt(count)+min;
     }
     
 	@Override

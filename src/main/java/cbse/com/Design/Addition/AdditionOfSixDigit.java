@@ -718,10 +718,10 @@ public class AdditionOfSixDigit extends BaseActivity {
         showKeyboard(answerBox1);
     }
 
-    public int generateRandomNumber(int start, int end) {
-        // nextInt(end) yields 0 to end-1, so with (100000, 899999) the result runs from 100000 to
+    public int generateRandomNumber(int start, int count) {
+        // nextInt(count) yields 0 to count-1, so with (100000, 899999) the result runs from 100000 to
         // 999998 and every number has exactly six digits.
-        return random.nextInt(end) + start;
+        return random.nextInt(count) + start;
     }
 
     @Override

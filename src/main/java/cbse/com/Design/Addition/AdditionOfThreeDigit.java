@@ -564,7 +564,7 @@ public class AdditionOfThreeDigit extends BaseActivity {
      * Returns a value from minimum to minimum + maximum - 1. Example: (100, 899) gives 100 to 998,
      * (1, 9) gives 1 to 9, and (1, 999) gives 1 to 999.
      */
-    public int generateRandomNumber(int minimum, int maximum) {
-        return random.nextInt(maximum) + minimum;
+    public int generateRandomNumber(int minimum, int count) {
+        return random.nextInt(count) + minimum;
     }
 }

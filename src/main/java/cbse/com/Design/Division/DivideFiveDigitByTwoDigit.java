@@ -284,11 +284,11 @@ public class DivideFiveDigitByTwoDigit extends BaseActivity {
     /*=========================================================================================
                                       GENERATING RANDOM NUMBER
        ======================================================================================*/
-    private int generateRandomNumber(int start, int end) {
-        // Returns start to start+end-1, not start to end, because nextInt(end) gives 0..end-1. So
+    private int generateRandomNumber(int start, int count) {
+        // Returns start to start+count-1, because nextInt(count) gives 0..count-1. So
         // (10, 89) yields 10..98 and (10000, 89999) yields 10000..99998, which keeps the divisor
         // two digits and the dividend five digits.
-        return (random.nextInt(end) + start);
+        return (random.nextInt(count) + start);
     }
 
 

@@ -100,12 +100,12 @@ public class DivideFourDigitBySingleDigit extends BaseActivity {
     }
 
     /**
-     * Returns a value from startingFrom to startingFrom + howMuch - 1. howMuch must be positive or
+     * Returns a value from startingFrom to startingFrom + count - 1. count must be positive or
      * nextInt throws IllegalArgumentException.
      */
-    private int generateRandomNumber(int startingFrom,int howMuch){
+    private int generateRandomNumber(int startingFrom,int count){
 
-        return random.nextInt(howMuch)+ startingFrom;
+        return random.nextInt(count)+ startingFrom;
     }
 
     /**

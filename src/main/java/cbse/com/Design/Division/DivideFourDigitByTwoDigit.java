@@ -107,11 +107,11 @@ public class DivideFourDigitByTwoDigit extends BaseActivity {
 
     /*--------------------------------------------------------generateRandomNumber---------------------------------------------------------*/
 
-    private int generateRandomNumber(int min, int max) {
+    private int generateRandomNumber(int min, int count) {
 
-        // Returns min through min + max - 1, not min through max, because nextInt(max) gives
-        // 0..max-1. So (10, 89) yields 10..98 and (1000, 8999) yields 1000..9998.
-        return random.nextInt(max) + min;
+        // Returns min through min + count - 1, because nextInt(count) gives
+        // 0..count-1. So (10, 89) yields 10..98 and (1000, 8999) yields 1000..9998.
+        return random.nextInt(count) + min;
 
     }
 

@@ -92,11 +92,11 @@ public class DivideThreeDigitByTwoDigit extends BaseActivity {
     }
 
     /**
-     * The result spans minimum to minimum + maximum - 1, because nextInt(maximum) yields 0 to
-     * maximum - 1. Example: (10, 89) gives 10 to 98.
+     * The result spans minimum to minimum + count - 1, because nextInt(count) yields 0 to
+     * count - 1. Example: (10, 89) gives 10 to 98.
      */
-    private int generateRandomNumber(int minimum, int maximum) {
-        return random.nextInt(maximum) + minimum;
+    private int generateRandomNumber(int minimum, int count) {
+        return random.nextInt(count) + minimum;
     }
 
     /**

@@ -664,10 +664,10 @@ public class SubtractionFiveDigit extends BaseActivity
         else showKeyboard(etAnswer[0]);
     }
 
-    public int generateRandomNumber(int min, int max) {
-        // Returns a value from min up to min + max - 1, not up to max. (10000, 89999) gives
+    public int generateRandomNumber(int min, int count) {
+        // Returns a value from min up to min + count - 1. (10000, 89999) gives
         // 10000..99998 and (1, 99999) gives 1..99999, so both stay within five digits.
-        return random.nextInt(max) + min;
+        return random.nextInt(count) + min;
     }
 
     @Override

@@ -309,10 +309,10 @@ public class SubtractionFourDigit extends BaseActivity{
         }
     }
     /**
-     * Returns a value from startNumber to startNumber+range-1; range must be positive.
+     * Returns a value from startNumber to startNumber+count-1; count must be positive.
      */
-    public int generateRandomNumber(int startNumber, int range) {
-        return random.nextInt(range)+startNumber;
+    public int generateRandomNumber(int startNumber, int count) {
+        return random.nextInt(count)+startNumber;
     }
 
     private void init() {

@@ -521,11 +521,11 @@ public class SubtractionOneTwoDigit extends BaseActivity {
 
 
     /**
-     * Returns a value from begin to begin + end - 1, not from begin to end. For example, (10, 89)
+     * Returns a value from begin to begin + count - 1. For example, (10, 89)
      * yields 10 to 98, (1, 9) yields 1 to 9, and (10, 50) yields 10 to 59.
      */
-    public int generateRandomNumber(int begin, int end) {
-        return random.nextInt(end) + begin;
+    public int generateRandomNumber(int begin, int count) {
+        return random.nextInt(count) + begin;
     }
 
 

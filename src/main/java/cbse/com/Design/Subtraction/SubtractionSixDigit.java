@@ -793,12 +793,12 @@ public class SubtractionSixDigit extends BaseActivity {
             showKeyboard(etAnswer[0]);
     }
 
-    /*generating random no between min and max*/
-    public int generateRandomNumber(int min, int max) {
-        // nextInt(max) yields 0 to max - 1, so the result runs from min to min + max - 1, not up
-        // to max. (100000, 899999) gives 100000 to 999998, always six digits. (1, 999999) gives 1
+    /*generating random no from min to min + count - 1*/
+    public int generateRandomNumber(int min, int count) {
+        // nextInt(count) yields 0 to count - 1, so the result runs from min to min + count - 1.
+        // (100000, 899999) gives 100000 to 999998, always six digits. (1, 999999) gives 1
         // to 999999.
-        return random.nextInt(max) + min;
+        return random.nextInt(count) + min;
     }
 
     // this method call when activity create first time

@@ -598,11 +598,11 @@ public class SubtractionThreeDigit extends BaseActivity {
     }
 
     /**
-     * nextInt(maxValue) gives 0 to maxValue - 1, so the range is minValue to minValue + maxValue -
-     * 1. For example, (100, 899) gives 100 to 998.
+     * nextInt(count) gives 0 to count - 1, so the range is minValue to minValue + count - 1. For
+     * example, (100, 899) gives 100 to 998.
      */
-    public int generateRandomNumber(int minValue, int maxValue) {
-        return random.nextInt(maxValue) + minValue;
+    public int generateRandomNumber(int minValue, int count) {
+        return random.nextInt(count) + minValue;
     }
 
     @Override

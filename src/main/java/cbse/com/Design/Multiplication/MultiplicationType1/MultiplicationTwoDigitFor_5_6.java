@@ -76,12 +76,12 @@ public class MultiplicationTwoDigitFor_5_6 extends AppCompatActivity {
     TextView multiplierView;
 
     /**
-     * Returns a value from minNumber to minNumber + span - 1, because nextInt excludes its
-     * bound. The second argument is a span, not an upper limit: (10, 89) yields 10 to 98.
-     * span must be positive or nextInt throws IllegalArgumentException.
+     * Returns a value from minNumber to minNumber + count - 1, because nextInt excludes its
+     * bound: (10, 89) yields 10 to 98.
+     * count must be positive or nextInt throws IllegalArgumentException.
      */
-    private int generateRandomNumber(int minNumber, int span) {
-        return minNumber + random.nextInt(span);
+    private int generateRandomNumber(int minNumber, int count) {
+        return minNumber + random.nextInt(count);
     }
 
     /**

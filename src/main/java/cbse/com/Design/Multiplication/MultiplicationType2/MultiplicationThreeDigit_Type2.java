@@ -1577,12 +1577,12 @@ public class MultiplicationThreeDigit_Type2 extends BaseActivity {
     }
 
     /**
-     * max is used as a span, not an upper bound, because the result is min + nextInt(max). So
+     * The result is min + nextInt(count). So
      * (100, 899) gives 100..998 and (1000, 8999) gives 1000..9998. nextInt throws
-     * IllegalArgumentException unless max is positive.
+     * IllegalArgumentException unless count is positive.
      */
-    private int generateRandomNumber(final int min, int max) {
-        return random.nextInt(max) + min;
+    private int generateRandomNumber(final int min, int count) {
+        return random.nextInt(count) + min;
     }
 
     @Override

@@ -69,11 +69,11 @@ public class MultiplicationTwoDigitFor_5_6_Type2 extends BaseActivity {
     public static boolean carryAdditionStatus;
 
     /**
-     * max is a span, not an upper bound, so the result lies in [min, min + max - 1]. For example,
-     * (10, 89) yields 10 to 98. max must be positive, or nextInt throws.
+     * The result lies in [min, min + count - 1]. For example,
+     * (10, 89) yields 10 to 98. count must be positive, or nextInt throws.
      */
-    private int generateRandomNumber(int min, int max) {
-        return random.nextInt(max) + min;
+    private int generateRandomNumber(int min, int count) {
+        return random.nextInt(count) + min;
     }
 
     private void init() {
